@@ -1,0 +1,211 @@
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+/**
+ * Parses database config lines from a properties stream and passes each one to
+ * DatabaseFrame.addEntry. The addEntry overload is chosen by how many ';' fields the line has.
+ */
+public class DataDatabase {
+
+	static char charSeparator = ';';
+
+	// Ecouteur generateur d'evenements
+	private DatabaseFrame  databaseFrame;
+	// pour recuperer les donnees db config
+	private InputStream is;
+
+    public DataDatabase(DatabaseFrame databaseFrame) {
+        this.databaseFrame = databaseFrame;
+    }
+
+    /**
+     * setInputStream must be called first. With no stream, load fails and the catch below only
+     * prints the error.
+     */
+    public void initDataBase(String db) {
+        Properties gsxmonitorProps = new Properties();
+        try {
+            String trueValue = "1";
+
+            gsxmonitorProps.load(is);
+            char charRC;
+            int numDB;
+            int state = 0;
+            // characters of the field being read
+            String current = "";
+            String alias = "";
+
+            String s_isTopoFw = "";
+            String s_isAlias = "";
+            String s_isLocal = "";
+            String s_rchTxt = "";
+            String s_isRespond = "";
+            String s_isUp = "";
+
+            // recupere le nombre de db
+            String tmp = gsxmonitorProps.getProperty(new StringBuffer(String.valueOf(db)).append("nbLine").toString());
+            // The line count comes from the key db+"nbLine". If it is missing or not numeric, an
+            // exception is thrown and nothing is added.
+            int nbDB = new Integer(tmp).intValue();
+
+            // Passed as the last argument only for six-field lines with a non-empty alias.
+            String s_isTopoFwRef = gsxmonitorProps.getProperty("re.masterServer");
+
+            // parcour les lignes de config
+            for (numDB = 0; numDB < nbDB; numDB++) {
+                // Key for line n is db followed by n, e.g. "x0" for db "x". A missing key becomes
+                // the text "null".
+                tmp  = gsxmonitorProps.getProperty(new StringBuffer(String.valueOf(db)).append(numDB).toString());
+                // The added newline marks the end of the line, so the last field is flushed.
+                tmp = new StringBuffer(String.valueOf(tmp)).append("\n").toString();
+
+                state = 0;
+                for (int i = 0; i < tmp.length(); i++) {
+                    charRC  = tmp.charAt(i);
+                    // Fields by state: 0 first flag, 1 alias, 2 local, 3 fourth, 4 fifth, 5 sixth,
+                    // 6 seventh, 7 the rest of the line. Flags count as true only when they equal
+                    // "1".
+                    if ( state == 0 ) {
+                        if ( charRC != charSeparator ) {
+                            current = new StringBuffer(String.valueOf(current)).append(charRC).toString();
+                        } else {
+                            s_isTopoFw = new String (current);
+                            alias = "";
+                            current = "";
+                            state = 1;
+                        }
+                    } else if ( state == 1 ) {
+                        if ( charRC != charSeparator ) {
+                            current = new StringBuffer(String.valueOf(current)).append(charRC).toString();
+                        } else {
+                            alias = new String (current);
+                            s_isLocal = "";
+                            current = "";
+                            state = 2;
+                        }
+                    } else if ( state == 2 ) {
+                        if ( charRC == charSeparator ) {
+                            state = 3;
+                            s_isLocal = new String (current);
+                            current = "";
+                        } else if ( charRC == '\n' ) {
+                            s_isLocal = new String (current);
+                            current = "";
+                            databaseFrame.addEntry(s_isTopoFw.equals(trueValue), alias, s_isLocal);
+                            state = 0;
+                            s_isTopoFw = "";
+                        } else {
+                            current = new StringBuffer(String.valueOf(current)).append(charRC).toString();
+                        }
+                    } else if ( state == 3 ) {
+                        if ( charRC != '\n' && charRC != charSeparator ) {
+                            current = new StringBuffer(String.valueOf(current)).append(charRC).toString();
+                        } else if ( charRC == charSeparator ) {
+                            state = 4;
+                            s_rchTxt = new String (current);
+                            current = "";
+                        } else {
+                            String mr = new String (current);
+                            current = "";
+                            // Four fields: the first field is parsed as an integer. A non-numeric
+                            // value throws, which ends the whole load.
+                            databaseFrame.addEntry(new Integer (s_isTopoFw).intValue(), alias, s_isLocal, mr);
+                            s_isLocal = "";
+                            state = 0;
+                            s_isTopoFw = "";
+                        }
+                    } else if ( state == 4 ) {
+                        // There is no newline check in this state, so a line ending on the fifth
+                        // field is not flushed here.
+                        if ( charRC != charSeparator ) {
+                            current = new StringBuffer(String.valueOf(current)).append(charRC).toString();
+                        } else {
+                            state = 5;
+                            s_isAlias = new String (current);
+                            current = "";
+                        }
+                    } else if ( state == 5 ) {
+                        if ( charRC != '\n' && charRC != charSeparator ) {
+                            current = new StringBuffer(String.valueOf(current)).append(charRC).toString();
+                        } else if ( charRC == charSeparator ) {
+                            state = 6;
+                            s_isRespond = new String (current);
+                            current = "";
+                        } else {
+                            String s_rchTxtTmp = new String (current);
+                            current = "";
+                            state = 0;
+                            // Six fields: the sixth is the last flag, and the master server
+                            // reference is used only when the alias is non-empty.
+                            databaseFrame.addEntry( s_isTopoFw.equals(trueValue), "", alias, s_isLocal,
+                                                    s_rchTxt.equals(trueValue), s_isAlias.equals(trueValue),
+                                                    s_rchTxtTmp.equals(trueValue),
+                                                    alias.equals("")?"":s_isTopoFwRef);
+                            s_isTopoFw = "";
+                            s_rchTxt = "";
+                            s_isAlias = "";
+                            s_isRespond = "";
+                            s_isLocal = "";
+                        }
+                    } else if ( state == 6 ) {
+                        if ( charRC != '\n' && charRC != charSeparator ) {
+                            current = new StringBuffer(String.valueOf(current)).append(charRC).toString();
+                        } else if ( charRC == charSeparator ) {
+                            state = 7;
+                            s_isUp = new String (current);
+                            current = "";
+                        } else {
+                            String s_rchTxtTmp = new String (current);
+                            state = 0;
+                            // Seven fields: the seventh value goes in the last position, or ""
+                            // when the alias is empty.
+                            databaseFrame.addEntry( s_isTopoFw.equals(trueValue), "", alias, s_isLocal,
+                                                        s_rchTxt.equals(trueValue), s_isAlias.equals(trueValue),
+                                                        s_isRespond.equals(trueValue), alias.equals("")?"":s_rchTxtTmp);
+                            current = "";
+                            s_isTopoFw = "";
+                            s_rchTxt = "";
+                            s_isAlias = "";
+                            s_isRespond = "";
+                            s_isLocal = "";
+                            s_isUp = "";
+                        }
+                    } else if ( state == 7 ) {
+                        // The eighth field takes the rest of the line, including any further ';',
+                        // and is passed as the second argument.
+                        if ( charRC != '\n' ) {
+                            current = new StringBuffer(String.valueOf(current)).append(charRC).toString();
+                        } else {
+                            String s_rchTxtTmp = new String (current);
+                            state = 0;
+                            databaseFrame.addEntry(s_isTopoFw.equals(trueValue), s_rchTxtTmp, alias, s_isLocal,
+                                                    s_rchTxt.equals(trueValue), s_isAlias.equals(trueValue),
+                                                    s_isRespond.equals(trueValue), alias.equals("")?"":s_isUp);
+                            current = "";
+                            s_isTopoFw = "";
+                            s_rchTxt = "";
+                            s_isAlias = "";
+                            s_isRespond = "";
+                            s_isLocal = "";
+                            s_isUp = "";
+                        }
+                    } // else if ( state == 7 )
+                } // for
+            } // for
+        } catch(java.io.EOFException eof) {
+            System.err.println(new StringBuffer("Error !! ").append(eof).toString() );
+        } catch(java.io.IOException ioe) {
+            System.err.println(new StringBuffer("Error !! ").append(ioe).toString() );
+        } catch(Exception e) {
+            // Any failure ends parsing. Entries already passed to addEntry stay added.
+            e.printStackTrace();
+        }
+    }
+
+	public void setInputStream(java.io.InputStream is) {
+		this.is = is;
+	}
+
+}

@@ -1,0 +1,8 @@
+/**
+ * Has one method that takes no arguments and returns nothing.
+ */
+public interface IGereDataRichText {
+	
+	public void setRichTextDataInputStream();
+
+}
