@@ -57,6 +57,8 @@ public class DataStatusBar{
 			// The alarm value is also stored in a static field of StatusBarData, so it is shared
 			// by all instances.
 			StatusBarData.alertNumber = alertNumber;
+			// With no stb.alert.0 the Alerts window shows its initial text again.
+			textForAllAlerts = "No Alert";
 			j = 0;
 			boolean next = true;
 			while(next){

@@ -253,8 +253,8 @@ public int alertNumLoop=1;
     if (!bHideRepl) choiceScreen.addItem(replicationName);
     if (!bHideMR) choiceScreen.addItem(mailRoutingName);
    
-    // nbScreen indexes the items just added; init has already mapped hidden screens to 0.
-    choiceScreen.select(nbScreen);
+    // Selects the screen that nbScreen numbers; init has already mapped hidden screens to 0.
+    choiceScreen.select(nbScreen==1?replicationName:(nbScreen==2?mailRoutingName:mainViewName));
     choiceScreen.setSize((int)(93),(int)(21)); 
         
     // RefreshIntWindow  
@@ -493,8 +493,8 @@ public int alertNumLoop=1;
           
           s = (String)choixVisibles.elementAt(current_servers_index);
           // Cuts the label right after the space that follows the first "o", which is the one in
-          // "to" since the numbers hold no letters, then appends 200 as the upper bound.
-          s = s.substring(0,s.indexOf("o")+2)+"200";
+          // "to" since the numbers hold no letters, then appends the maximum as the upper bound.
+          s = s.substring(0,s.indexOf("o")+2)+nbServeurMaxSave;
           serverLabel.setText(s);
           fm=getFontMetrics(serverLabel.getFont());
           serverLabel.setSize(fm.stringWidth(s), serverLabel.getSize().height);
@@ -1277,7 +1277,8 @@ private void loadPictures() {
         else 
             statusBar.setCompatibleVersion(true);
        
-        this.mainView.reset(headerData.nbServeurMax,this.nbHeader , nbServerPerFrame);
+        // A rejected header has set the error, which the view keeps showing.
+        if (!error) this.mainView.reset(headerData.nbServeurMax,this.nbHeader , nbServerPerFrame);
       }
       
       if (!error && fileLoaded) {
@@ -1410,7 +1411,7 @@ private void loadPictures() {
     }
     else
       nextButton.setEnabledState(true);
-      
+    prevButton.setEnabledState(current_servers_index!=0);
       
     s = choixVisibles.elementAt(current_servers_index).toString();
     serverLabel.setText(s);
@@ -1521,9 +1522,10 @@ private void loadPictures() {
     currentWidth=newWidth;
     currentHeight=newHeight;
     
-    // The screen choice decides here: its index sets both nbScreen, which init then keeps, and
-    // screenDisplay.
-    nbScreen=choiceScreen.getSelectedIndex();
+    // The screen choice decides here: its selected name sets both nbScreen, which init then
+    // keeps, and screenDisplay.
+    String selectedScreen=choiceScreen.getSelectedItem();
+    nbScreen=replicationName.equals(selectedScreen)?1:(mailRoutingName.equals(selectedScreen)?2:0);
     if(nbScreen==1) screenDisplay=replicationName;
     else if(nbScreen==2) screenDisplay=mailRoutingName;
     else screenDisplay=mainViewName;
@@ -1550,9 +1552,9 @@ private void loadPictures() {
         databaseFrame1.setHeaderFont(new Font("Max header font",Font.BOLD,17));
       }
       //tips
-      this.databaseFrame1.setTip(4,"Replication conflict");
-      this.databaseFrame1.setTip(5,"Document count (Increases replication monitoring processing time)");
-      this.databaseFrame1.setTip(6,"Verbose mode (Includes successful results, in addition to failures)");
+      this.databaseFrame1.setTip(5,"Replication conflict");
+      this.databaseFrame1.setTip(6,"Document count (Increases replication monitoring processing time)");
+      this.databaseFrame1.setTip(7,"Verbose mode (Includes successful results, in addition to failures)");
       
       
       this.dataDatabase = new DataDatabase(this.databaseFrame2); //log  view
@@ -1754,15 +1756,15 @@ private void loadPictures() {
     repaint(); 
     if (nbScreen==1) {
       screenDisplay=replicationName;
-      choiceScreen.select(nbScreen);
+      choiceScreen.select(screenDisplay);
     }
     else if (nbScreen==2) {
       screenDisplay=mailRoutingName;
-      choiceScreen.select(nbScreen);
+      choiceScreen.select(screenDisplay);
     }
     else {
       screenDisplay=mainViewName;
-      choiceScreen.select(nbScreen);
+      choiceScreen.select(screenDisplay);
     }
 
 

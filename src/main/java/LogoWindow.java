@@ -102,7 +102,7 @@ public class LogoWindow extends Frame {
     // Width is the logo width + 40 + 370. Height stacks the logo, currentImg as left by
     // initLedPanel for the selected topic, and 130 px of margins.
     this.setSize(logo.getWidth(null) + 40 + FRAME_WIDTH, logo.getHeight(null)
-        + currentImg.getHeight(null) + TOP_MARGIN + 50 + LEFT_MARGIN + 20);
+        + (currentImg == null ? 0 : currentImg.getHeight(null)) + TOP_MARGIN + 50 + LEFT_MARGIN + 20);
   }
 
   /**
@@ -113,8 +113,9 @@ public class LogoWindow extends Frame {
     // Image logo
     g.drawImage(logo, LEFT_MARGIN, TOP_MARGIN, logo.getWidth(null), logo.getHeight(null), null);
     // Ajout de l'image tenant compte de sa taille après lecture du file
-    // properties
-    g.drawImage(currentImg, (size.width - currentImg.getWidth(null)) / 2 + LEFT_MARGIN, TOP_MARGIN
+    // properties; a topic without a picture (Exchange) has none
+    if (currentImg != null)
+      g.drawImage(currentImg, (size.width - currentImg.getWidth(null)) / 2 + LEFT_MARGIN, TOP_MARGIN
         + 20 + logo.getHeight(null), currentImg.getWidth(null), currentImg.getHeight(null), null);
     // Contour
     g.setColor(Color.lightGray);

@@ -27,9 +27,9 @@ public class MailRoutingSetting extends Panel {
   private int ecartBord_int;
   private int ecartCadre_int;
   /**
-   * This initializer runs before the constructor assigns ecartCadre_int, so rows start at Y 0.
+   * Set by the constructor to ecartCadre_int, so the rows start below the title.
    */
-  private int current_Y = ecartCadre_int;
+  private int current_Y;
   private int littleWidth_int;
   private int textFieldWidth_int;
 
@@ -72,6 +72,7 @@ public class MailRoutingSetting extends Panel {
     ecartBord_int = (int) ((double) 4 * monitor.stat_double_reduction_X);
     ecartCadre_int = (int) ((double) 15 * monitor.stat_double_reduction_X);
     fontSize_int = (int) ((double) 5 * monitor.stat_double_reduction_X);
+    current_Y = ecartCadre_int;
 
     setBackground(Color.lightGray);
 
@@ -173,6 +174,16 @@ public class MailRoutingSetting extends Panel {
     FontMetrics fontMetrics = getFontMetrics(font);
 
     checkbox = new Checkbox();
+
+    // Two boxes share a row, the second in the right half; paint draws each box from its bounds,
+    // with its caption to its right.
+    int checkX = ecartCadre_int + (nbCheckBox_int % 2) * (this.getBounds().width / 2);
+    int checkY = current_Y - ((nbCheckBox_int + 1) / 2) * (hauteurComposant_int + ecartComposant);
+    int checkSize = hauteurComposant_int * 2 / 3;
+    checkbox.setBounds(checkX, checkY + (hauteurComposant_int - checkSize) / 2, checkSize, checkSize);
+    labelCheckbox.setBounds(checkX + checkSize + 5, checkY, fontMetrics.stringWidth(label) + 10,
+        hauteurComposant_int);
+    add(labelCheckbox);
 
     // A checkbox still takes a row pitch and an index in both vectors, and it raises later addLine
     // rows through nbCheckBox_int.
@@ -339,7 +350,10 @@ public class MailRoutingSetting extends Panel {
         srcLabel.setText ("Source (" + srcProtocol + "): ");
       if (destProtocol != "" && destLabel != null)
         destLabel.setText ("Target Server (" + destProtocol + "): ");
-      // Checkbox entries are skipped; their state is not set from the properties.
+      // A box is ticked by the raw value 1, read again since the Probe type rewrites valeur.
+      if (textField_Vector.elementAt(i) instanceof Checkbox)
+        ((Checkbox) textField_Vector.elementAt(i)).setState(
+            "1".equals(prop.getProperty(net + key_Vector.elementAt(i))));
       if (textField_Vector.elementAt(i) instanceof TextField) {
         if ("-1".equals(valeur))
           valeur = "n/a";

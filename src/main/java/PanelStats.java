@@ -35,10 +35,9 @@ public class PanelStats extends Panel
 	private int 		ecartBord_int = 5;
 	private int 		ecartCadre_int;
 	/**
-	 * Field initializers run before the constructor body, so this starts at 0, not at the
-	 * ecartCadre_int value computed in the constructor.
+	 * Set by the constructor to ecartCadre_int, so the rows start below the title.
 	 */
-	private int 		label_Y = ecartCadre_int;
+	private int 		label_Y;
 	int width1stCol;
 	int widthOthersColumns;
 	int firstColOffset = 25;
@@ -69,6 +68,7 @@ public class PanelStats extends Panel
 	    monitor = monit;
 	    // 15 px scaled by the vertical reduction, e.g. 0.8 gives 12 px.
 	    ecartCadre_int = (int)(monitor.stat_double_reduction_Y * 15.);
+	    label_Y = ecartCadre_int;
 	    setBackground(Color.lightGray); // Permet d'effacer l'écriture (persistance)
 	    setLayout(null);
 	    // The first column gets 2 of nbColumns + 1 shares, divided by the horizontal reduction.
@@ -304,9 +304,10 @@ public class PanelStats extends Panel
 	public void reshape (int x, int y, int width, int height)
 	{
 		// redimensionnement à anticipé pour le prochain repaint
-		ecartComposant = (height - 2 * ecartBord_int - labelHeigth * nbMaxLigne_int) / nbMaxLigne_int;
-		// The gap above splits the height left after the margins and 11 rows of 18 px: height 300
-		// gives (300 - 10 - 198) / 11 = 8 px. Only rows added after this call use it.
+		ecartComposant = (height - 2 * ecartBord_int - ecartCadre_int - labelHeigth * nbMaxLigne_int) / nbMaxLigne_int;
+		// The gap above splits the height left after the margins, the first row's offset and 11
+		// rows of 18 px: height 300 gives (300 - 10 - 15 - 198) / 11 = 7 px. Only rows added after
+		// this call use it.
 		super.reshape(x, y, width, height);
 	}
 	
