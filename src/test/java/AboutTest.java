@@ -4,18 +4,10 @@ import static org.junit.Assert.assertNull;
 import java.awt.Choice;
 import java.awt.Panel;
 import java.io.File;
-import org.junit.After;
 import org.junit.Test;
 
 /** The about job: the hlp.* topics fill the help choice and each shows its LEDs. */
-public class AboutTest {
-
-  private AppletHost host;
-
-  @After
-  public void stop() {
-    if (host != null) host.stop();
-  }
+public class AboutTest extends HostedTest {
 
   /** Opens the window from its toolbar button, then paints it as AWT does. */
   private void paint(LogoWindow window) throws Exception {

@@ -6,18 +6,10 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.Container;
 import java.io.File;
-import org.junit.After;
 import org.junit.Test;
 
 /** The main view job, its filters and layout, and a header that the code rejects. */
-public class MainViewTest {
-
-  private AppletHost host;
-
-  @After
-  public void stop() {
-    if (host != null) host.stop();
-  }
+public class MainViewTest extends HostedTest {
 
   private Container column(int i) throws Exception {
     return (Container) ((Container) host.get("mainView")).getComponent(i);

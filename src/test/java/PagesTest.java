@@ -3,18 +3,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Label;
-import org.junit.After;
 import org.junit.Test;
 
 /** The pages job: prev and next move by nbServerPerFrame over the 2000 slots. */
-public class PagesTest {
-
-  private AppletHost host;
-
-  @After
-  public void stop() {
-    if (host != null) host.stop();
-  }
+public class PagesTest extends HostedTest {
 
   private String label() throws Exception {
     return ((Label) host.get("serverLabel")).getText();

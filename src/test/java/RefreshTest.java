@@ -5,18 +5,10 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Choice;
 import java.awt.Component;
 import java.io.File;
-import org.junit.After;
 import org.junit.Test;
 
 /** The refresh and errors jobs. */
-public class RefreshTest {
-
-  private AppletHost host;
-
-  @After
-  public void stop() {
-    if (host != null) host.stop();
-  }
+public class RefreshTest extends HostedTest {
 
   @Test
   public void refreshButtonReloadsChangedData() throws Exception {

@@ -13,18 +13,10 @@ import java.awt.TextField;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
-import org.junit.After;
 import org.junit.Test;
 
 /** The screen choice, Replication and Mail routing jobs. */
-public class ScreensTest {
-
-  private AppletHost host;
-
-  @After
-  public void stop() {
-    if (host != null) host.stop();
-  }
+public class ScreensTest extends HostedTest {
 
   private Component screen() throws Exception {
     return ((Container) host.get("centerPanel")).getComponent(0);

@@ -2,18 +2,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** The preferences job: the SoundWindow's controls change the monitor's sound and refresh state. */
-public class SoundWindowTest {
-
-  private AppletHost host;
-
-  @After
-  public void stop() {
-    if (host != null) host.stop();
-  }
+public class SoundWindowTest extends HostedTest {
 
   @Test
   public void disableBoxesDriveTheSoundFlagsAndTheTestButton() throws Exception {

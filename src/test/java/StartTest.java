@@ -2,18 +2,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import org.junit.After;
 import org.junit.Test;
 
 /** The start job: the host runs init() and start(), and the first load fills the main view. */
-public class StartTest {
-
-  private AppletHost host;
-
-  @After
-  public void stop() {
-    if (host != null) host.stop();
-  }
+public class StartTest extends HostedTest {
 
   @Test
   public void startShowsToolbarMainViewAndStatusBarFilledFromStubs() throws Exception {

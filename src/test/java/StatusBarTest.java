@@ -8,18 +8,10 @@ import java.awt.Component;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.Vector;
-import org.junit.After;
 import org.junit.Test;
 
 /** The status bar, toolbar LEDs, alerts and sound toggle jobs. */
-public class StatusBarTest {
-
-  private AppletHost host;
-
-  @After
-  public void stop() {
-    if (host != null) host.stop();
-  }
+public class StatusBarTest extends HostedTest {
 
   private StatusBar bar() throws Exception {
     return (StatusBar) host.get("statusBar");

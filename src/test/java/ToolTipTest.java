@@ -5,18 +5,10 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import org.junit.After;
 import org.junit.Test;
 
 /** The tooltips job: hovering an owner shows its tip on top of the applet. */
-public class ToolTipTest {
-
-  private AppletHost host;
-
-  @After
-  public void stop() {
-    if (host != null) host.stop();
-  }
+public class ToolTipTest extends HostedTest {
 
   private String shownTip() throws Exception {
     Component top = host.applet.getComponent(0);
