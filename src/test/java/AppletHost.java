@@ -96,14 +96,17 @@ class AppletHost implements AppletStub, AppletContext {
   }
 
   /**
-   * Waits until the refresh thread sleeps after a load (with live mode off it loads nothing), then
-   * lets the event queue drain.
+   * Waits until the refresh thread sleeps in run() after a load (with live mode off it loads
+   * nothing), then lets the event queue drain.
    */
   void waitIdle() throws Exception {
     waitFor(() -> {
       Thread t = (Thread) get(applet, "thread");
       String last = statuses.isEmpty() ? "" : (String) statuses.lastElement();
-      return t != null && t.getState() == Thread.State.TIMED_WAITING && (applet.timer < 0
+      StackTraceElement[] s = t == null ? new StackTraceElement[0] : t.getStackTrace();
+      int i = 0;
+      while (i < s.length && s[i].getClassName().equals("java.lang.Thread")) i++;
+      return i > 0 && i < s.length && s[i].getMethodName().equals("run") && (applet.timer < 0
           || last.endsWith("refresh complete.") || last.endsWith("Several retries failed."));
     });
     EventQueue.invokeAndWait(() -> { });
