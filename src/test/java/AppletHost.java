@@ -96,18 +96,16 @@ class AppletHost implements AppletStub, AppletContext {
   }
 
   /**
-   * Waits until the refresh thread sleeps in run() after a load (with live mode off it loads
-   * nothing), then lets the event queue drain.
+   * Waits until the refresh thread sleeps in run() itself, which it does only after a pass's load
+   * (retries sleep in reset()), then lets the event queue drain.
    */
   void waitIdle() throws Exception {
     waitFor(() -> {
       Thread t = (Thread) get(applet, "thread");
-      String last = statuses.isEmpty() ? "" : (String) statuses.lastElement();
       StackTraceElement[] s = t == null ? new StackTraceElement[0] : t.getStackTrace();
       int i = 0;
       while (i < s.length && s[i].getClassName().equals("java.lang.Thread")) i++;
-      return i > 0 && i < s.length && s[i].getMethodName().equals("run") && (applet.timer < 0
-          || last.endsWith("refresh complete.") || last.endsWith("Several retries failed."));
+      return i > 0 && i < s.length && s[i].getMethodName().equals("run");
     });
     EventQueue.invokeAndWait(() -> { });
   }
