@@ -62,6 +62,7 @@ public class DataDatabase {
                 tmp = new StringBuffer(String.valueOf(tmp)).append("\n").toString();
 
                 state = 0;
+                current = "";
                 for (int i = 0; i < tmp.length(); i++) {
                     charRC  = tmp.charAt(i);
                     // Fields by state: 0 first flag, 1 alias, 2 local, 3 fourth, 4 fifth, 5 sixth,

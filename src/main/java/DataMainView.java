@@ -813,8 +813,8 @@ public class DataMainView {
 		str = "sep.";
 		try {
 			
-			// sep.nbSep is required. Any exception in this method is only printed and never passed
-			// to setError, and separators added before the failure stay added.
+			// sep.nbSep is required. An exception here is reported through setError, and separators
+			// added before the failure stay added.
 			int nbSep =	Utils.getPropertyToInt(str + "nbSep", donnee);
 			
 			for (i = 0; i < nbSep; i++) {
@@ -873,6 +873,7 @@ public class DataMainView {
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.out.println("Exception in initSeparator:" + e.getMessage());
+			this.gestionnaireDeDonnee.setError("Error in definition of Separator: " + i + " in Monitmv.txt");
 		}
 	}
 

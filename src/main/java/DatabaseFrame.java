@@ -304,10 +304,10 @@ public class DatabaseFrame extends Panel
 			switch (((Integer) owner.columAlignmentVector.elementAt(column + 1)).intValue())
 			{
 				case 1 : // centrer
-					wa = posi + (((Integer) owner.columSizeVector.elementAt(4)).intValue() * getBounds().width / 100 - fm.stringWidth(this.masterServer)) / 2 - 1;
+					wa = posi + (((Integer) owner.columSizeVector.elementAt(4)).intValue() * getBounds().width / 100 - fm.stringWidth(this.cycleDuration)) / 2 - 1;
 					break;
 				case 2 : // droite
-					wa = posi + ((Integer) owner.columSizeVector.elementAt(4)).intValue() * getBounds().width / 100 - fm.stringWidth(this.masterServer) - (int) (5.0 * owner.monitor.stat_double_reduction_X);
+					wa = posi + ((Integer) owner.columSizeVector.elementAt(4)).intValue() * getBounds().width / 100 - fm.stringWidth(this.cycleDuration) - (int) (5.0 * owner.monitor.stat_double_reduction_X);
 					break;
 				default : // left
 					wa = posi + (int) (5.0 * owner.monitor.stat_double_reduction_X);

@@ -213,13 +213,17 @@ public class EngineRichText {
   /* Recuperer le texte */
   private void setText() {
     fichierText_vector = new Vector();
+    nbLigne = 0;
+    // Every load starts with its own font and colour table lines, so both are read again.
+    fontDefined_bool = false;
+    colorDefined_bool = false;
+    color_vector.removeAllElements();
     try {
 
       String data1 = dataInputStream.readLine();
       if (data1 != null) {
 
-        // The font and color lines are consumed only on the first load. Later loads treat every
-        // line as text.
+        // The font and color lines come first, then the text lines.
         if (!fontDefined_bool) {
           createFontTable(data1) ;
           fontDefined_bool = true;
@@ -244,8 +248,7 @@ public class EngineRichText {
     }
     catch (Exception e) {
       fichierText_vector.addElement("Stream empty !!");
-      // Adds to the existing count, because nbLigne is reset only after the first line reads
-      // successfully.
+      // Counts the message after the lines read before the failure.
       nbLigne++;
     }
   }

@@ -30,6 +30,8 @@ public class FileWindow extends FileDialog implements FilenameFilter {
 		setTitle("FileChooser");
 		setResizable(true);
 		show();
+		// The hidden owner made above is released once the dialog is closed.
+		getOwner().dispose();
 	}
 
 	/**

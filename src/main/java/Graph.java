@@ -227,7 +227,7 @@ public class Graph
 		// The size is 17 when the monitor is at least 1260 wide. Otherwise it is 12 scaled by the
 		// horizontal reduction.
 		g2.setFont(new Font("fontTmp",g2.getFont().getStyle(),monitor.currentWidth>=1260?17:(int)(12 * monitor.stat_double_reduction_X)));
-		g2.drawString(text, x + 5, y + (height - g.getFont().getSize()) / 2 + g.getFont().getSize() - 2);
+		g2.drawString(text, x + 5, y + (height - g2.getFont().getSize()) / 2 + g2.getFont().getSize() - 2);
 		g2.dispose();
 	}
 

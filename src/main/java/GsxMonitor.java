@@ -196,6 +196,7 @@ public int alertNumLoop=1;
   private LogoWindow gsxLogoWindow=new LogoWindow();
   
   private Thread thread;
+  private boolean listenersAdded = false;
 
   public int nbHeader=2;
   private Label serverLabel=new Label("200 to 200");
@@ -1194,7 +1195,7 @@ private void loadPictures() {
    * To reset the entries and status after the (timer) sec. timer expired.                *
    ****************************************************************************************/
   
-  private void reset() {
+  private synchronized void reset() {
     
     int nbretryMax=3,nbretry=0;
     boolean jobfinished = false;	
@@ -1330,7 +1331,9 @@ private void loadPictures() {
         initReplicationDatabase();
         
         //end : replication databases
-      } catch (java.io.IOException ex) {}
+      } catch (java.io.IOException ex) {
+        showStatus(new java.util.Date().toLocaleString()+" Can't get GSX Web Enabler Data files from Web Server. "+ex);
+      }
     }
     
     else if(screenDisplay.equals(mailRoutingName)) {
@@ -1388,14 +1391,13 @@ private void loadPictures() {
         lastAticonFrameIndex=0;
       }
       
-     // The index is clamped to 0..nbVisibles. nbVisibles itself is one past the last page; the
-     // check below pulls the label index back to the last entry in that case.
-     current_servers_index = Math.min(Math.max(0,lastAticonFrameIndex), nbVisibles);
+     // The index is clamped to 0..nbVisibles-1, the last page.
+     current_servers_index = Math.min(Math.max(0,lastAticonFrameIndex), nbVisibles - 1);
     } else
      
       current_servers_index = Math.min(
           (firstVisibleServer / nbServerPerFrame),                                                    
-          (headerData.nbServeurMax / nbServerPerFrame));             
+          nbVisibles - 1);             
       
      // Later calls keep the page that holds the previous first server, even after nbServerPerFrame
      // has changed, and snap the first server to a page start. Example: first server 100 at 50 per
@@ -1466,7 +1468,7 @@ private void loadPictures() {
    * Initializes the contents of the center panel according to the screen displayed.      *
    ****************************************************************************************/
   
-  public void initCenterPanel() {
+  public synchronized void initCenterPanel() {
     
     cleanToolTips();
     centerPanel.removeAll();
@@ -1611,7 +1613,7 @@ private void loadPictures() {
    ****************************************************************************************/
   
   private boolean loadProperty() {
-    InputStream is;
+    InputStream is = null;
     String message = "The configuration file cannot be retrieved from GSX Monitor Web server, likely because (see Exception information below):\\newline- the GSX Monitor Web server is not responding or disconnected\\newline- you're not authorized to access the GSX Monitor Web server or the maximum number of sessions is reached (please note that each connection requires several sessions)\\newline\\newlineException: \\newline";
     
     
@@ -1646,6 +1648,8 @@ private void loadPictures() {
       fileLoaded = true;
       return true;
     } catch(IOException ex) {
+      // The stream that failed is closed too.
+      try { if (is != null) is.close(); } catch (IOException e) {}
       
       // Consecutive failures after a success first go to setError with an empty message, which
       // clears error. The full message is set only once loadingErrorLevel has reached
@@ -1731,20 +1735,23 @@ private void loadPictures() {
  java.util.Date today = new java.util.Date();
  showStatus(today.toLocaleString()+" Starting the GSX Web Enabler Java applet ...");
 
-    // ToolBar listener
-    tbGsxIcon.addMouseListener(this);
-    tbPrefIcon.addMouseListener(this);
-    tbAlertIcon.addMouseListener(this);
-    tbSoundIcon.addMouseListener(this);
-    refreshButton.addMouseListener(this);
-    tbButtonActive.addMouseListener(this);
-    prevButton.addMouseListener(this);
-    nextButton.addMouseListener(this);
-    refreshIntChoice.addItemListener(new ItemListener() {
-      public void itemStateChanged(ItemEvent e) {
-        GsxMonitor.this.refreshItemStateChanged(e);
-      }
-    });
+    // ToolBar listener, added on the first start only, so a restart does not handle clicks twice
+    if (!listenersAdded) {
+      tbGsxIcon.addMouseListener(this);
+      tbPrefIcon.addMouseListener(this);
+      tbAlertIcon.addMouseListener(this);
+      tbSoundIcon.addMouseListener(this);
+      refreshButton.addMouseListener(this);
+      tbButtonActive.addMouseListener(this);
+      prevButton.addMouseListener(this);
+      nextButton.addMouseListener(this);
+      refreshIntChoice.addItemListener(new ItemListener() {
+        public void itemStateChanged(ItemEvent e) {
+          GsxMonitor.this.refreshItemStateChanged(e);
+        }
+      });
+      listenersAdded = true;
+    }
     
     //pack LogoWindow
     
@@ -1769,10 +1776,10 @@ private void loadPictures() {
 
 
 
-		// If no thread has been started, create one.
+		// If no thread has been started, or the one ended after a stop, create one.
     
-    if (thread == null) {
-      // thread stays non-null, so start never creates a second refresh thread.
+    if (thread == null || !thread.isAlive()) {
+      // A thread still sleeping after a stop goes on, since init has set run back to true.
       thread = new Thread(this);
       thread.start();
     }

@@ -151,9 +151,10 @@ public class LogoWindow extends Frame {
     // Reads hlp.nbFolder and hlp.<i>.Name from the properties file beside the code base. Any
     // exception is swallowed, and the list keeps whatever entries were inserted before it.
     Properties topicsProperties = null;
+    InputStream is = null;
     try {
       topicsProperties = new Properties();
-      InputStream is = new URL(monitor.getCodeBase(), monitor.fileExchangeMainViewName).openStream();
+      is = new URL(monitor.getCodeBase(), monitor.fileExchangeMainViewName).openStream();
       topicsProperties.load(is);
       is.close();
       int nbFolders = Utils.getPropertyToInt("hlp.nbFolder", topicsProperties);
@@ -163,6 +164,7 @@ public class LogoWindow extends Frame {
         helpCombo.insert(folderItem, i);
       }
     } catch (Exception e) {
+      try { if (is != null) is.close(); } catch (java.io.IOException e2) {}
     }
     helpCombo.setBounds(LEFT_MARGIN + logo.getWidth(null) + 20, TOP_MARGIN + 20, COMBO_WIDTH,
         COMBO_HEIGHT);
@@ -179,9 +181,10 @@ public class LogoWindow extends Frame {
 
     // Choice returns -1 when the list is empty, so the keys looked up become hlp.-1.
     int itemIndex = helpCombo.getSelectedIndex();
+    InputStream is = null;
 
     try {
-      InputStream is = new URL(monitor.getCodeBase(), monitor.fileExchangeMainViewName).openStream();
+      is = new URL(monitor.getCodeBase(), monitor.fileExchangeMainViewName).openStream();
       livesProperties.load(is);
       is.close();
 
@@ -316,6 +319,7 @@ public class LogoWindow extends Frame {
         }
       }
     } catch (Exception e) {
+      try { if (is != null) is.close(); } catch (java.io.IOException e2) {}
     }
 
   }

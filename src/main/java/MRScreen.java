@@ -139,7 +139,7 @@ public class MRScreen extends Panel {
     public void initMailRouting(URL base) {
  
     	// Resetup the components sizes ...
-        largeurMailRouting_int = (int)(80*monitor.stat_double_reduction_Y);
+        largeurMailRouting_int = (int)(80*monitor.stat_double_reduction_X);
 		mailRoutings.reshape(ecartBord_int, ecartBord_int, largeurMailRouting_int, hauteurMailRouting_int);
     	
  		// Adjust sizes ...
@@ -534,10 +534,11 @@ public class MRScreen extends Panel {
     private void initButton(URL base) {
         Properties    pro = new Properties();
         int nb2;
+        InputStream fis = null;
 
         try {
             URL url = new URL(base, fileExchangeMR_str);
-            InputStream fis = url.openStream();
+            fis = url.openStream();
             pro.load(fis);
             fis.close();
 
@@ -565,6 +566,7 @@ public class MRScreen extends Panel {
                 
             mailRoutings.setSize(cbLarge, hauteurMailRouting_int);
         } catch (Exception e) {
+            try { if (fis != null) fis.close(); } catch (IOException e2) {}
             e.printStackTrace();
         }
     }

@@ -270,7 +270,7 @@ public class MailRoutingSetting extends Panel {
   }
 
   public void reset(URL url, String filename, String base) {
-    InputStream inStream;
+    InputStream inStream = null;
     // mrVersion is not cleared here, so a failed load keeps the previous version.
     prop.clear();
     try {
@@ -292,6 +292,7 @@ public class MailRoutingSetting extends Panel {
     }
 
     catch (IOException e) {
+      try { if (inStream != null) inStream.close(); } catch (IOException e2) {}
       String net = "mr." + base + ".";
       for (int i = 0; i < nbElement_int; i++) {
         Object va = new Object();
@@ -363,8 +364,11 @@ public class MailRoutingSetting extends Panel {
 
     }
     // getGraphics is null until the panel is shown, so it is repainted only once visible.
-    if (getGraphics() != null)
-      update(getGraphics());
+    Graphics g = getGraphics();
+    if (g != null) {
+      update(g);
+      g.dispose();
+    }
   }
 
   public String getMRVersion() {

@@ -511,6 +511,8 @@ public class MainView extends Panel {
 						((ComputerPorts) serveur.elementAt(i)).removeToolTip();
 					else if (serveur.elementAt(i).toString().equals("Exchange"))
 						((Exchange) serveur.elementAt(i)).removeToolTip();
+					else if (serveur.elementAt(i).toString().equals("Exchange 2013"))
+						((Exchange2013) serveur.elementAt(i)).removeToolTip();
 					else if (serveur.elementAt(i).toString().equals("Quickr"))
 						((Quickr) serveur.elementAt(i)).removeToolTip();
 					else if (serveur.elementAt(i).toString().equals("Traveler"))

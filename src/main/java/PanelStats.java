@@ -152,7 +152,7 @@ public class PanelStats extends Panel
 		labelputday.reshape(x1, label_Y, w, labelHeigth);
 
 		// on n'ajoute les composants que si la ligne est complète (avec un texte)
-		if( lab != null && lab != "")
+		if( lab != null && !lab.equals(""))
 		{
 		    add(labelputText);
 		    add(labelput);
@@ -318,12 +318,13 @@ public class PanelStats extends Panel
 	{
 		// On Reinitialise les propriétés
 		prop.clear();
+		InputStream is = null;
 		// on charge les propriétés depuis la ressource
 		try
 		{
 			// pathName is resolved relative to codeBase.
 			URL url = new URL(codeBase, pathName);
-			InputStream is = url.openStream();
+			is = url.openStream();
 			prop.load(is);
 			is.close(); 
 		}
@@ -341,6 +342,7 @@ public class PanelStats extends Panel
 		// on avertit qu'il y a un pb avec les stream (accès au serveur)
 		catch ( IOException e)
 		{
+			try { if (is != null) is.close(); } catch (IOException e2) {}
 			// on positionne le message d'erreur
 			String prefix = new StringBuffer("mr.").append(base).append(".").toString();
 			for(int i = 0; i < nbElement_int; i++)
@@ -362,13 +364,19 @@ public class PanelStats extends Panel
 		{
 			// on affiche les SLA calculés à partir du cycle
 			String prefix = new StringBuffer("mr.").append(base).append(".").toString();
-			// If cycle is missing or not an integer, parseInt throws, the empty catch ends the
-			// method and no label text changes.
+			// If cycle is missing or not an integer, the SLA labels keep their text and the value
+			// labels below are still updated.
 			String cycle = prop.getProperty(prefix +"cycle");
-			int c = Integer.parseInt(cycle);
-			lblSla.setText("SLA1 = ( " + cycle + " minutes )");
-			// SLA2 is twice the cycle, e.g. cycle 15 shows 30.
-			lblSla2.setText("SLA2 = ( 2 x SLA1 = " + (2*c) + " minutes )");
+			try
+			{
+				int c = Integer.parseInt(cycle);
+				lblSla.setText("SLA1 = ( " + cycle + " minutes )");
+				// SLA2 is twice the cycle, e.g. cycle 15 shows 30.
+				lblSla2.setText("SLA2 = ( 2 x SLA1 = " + (2*c) + " minutes )");
+			}
+			catch (NumberFormatException e)
+			{
+			}
 			// on met à jour le domaine si besoin
 			for(int i = 0; i < nbElement_int; i++)
 			{
@@ -405,7 +413,8 @@ public class PanelStats extends Panel
 				}
 			}
 			// Repaint at once only while the panel has a graphics context.
-			if( getGraphics() != null) update(getGraphics());
+			Graphics g = getGraphics();
+			if( g != null) { update(g); g.dispose(); }
 		}
 		catch (Exception ex)
 		{

@@ -146,7 +146,7 @@ public class Replication  extends Panel {
 	 * does not leave paint.
 	 */
 	public void paint(Graphics g) {
-		g.drawRect(0, 0, getBounds().width - 1, getBounds().height);
+		g.drawRect(0, 0, getBounds().width - 1, getBounds().height - 1);
 		Graph.afficheCheckBox(g, posXCheck , posYCheck , tailleCheck, tailleCheck, Color.white, repIsEnable );
 		try {
 			// Fixed 16-point size at widths of 1260 and up; otherwise the current size times the Y
@@ -249,6 +249,7 @@ public class Replication  extends Panel {
             }
             
             REPVersion=repSetting_properties.getProperty("REPVersion"); //if not exists return null
+            lbl_NotCompatible.setText("");
             if(!IsCompatibleVersion()){
                 lbl_NotCompatible.setText(strNotCompatible);
                 return; 	

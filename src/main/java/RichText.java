@@ -58,6 +58,7 @@ public class RichText extends EngineRichText{
 		setGraphics(arg_g);
 		clear();
 		decoding(offsetLigne);
+		g2.dispose();
 	}
 	
 	protected void putLine(String txt){

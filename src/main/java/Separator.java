@@ -192,7 +192,7 @@ public class Separator extends Row {
 		g.drawArc(rec.width - r - 1, hauteurRound + 1, r - 1, r - 1, 0, 90);
 		g.drawLine(r / 2 - 1, hauteurRound + 1, rec.width - r / 2 - 1, hauteurRound + 1);
 		g.drawLine(1, hauteurRound + r / 2 + 1, 1, rec.height - 1);
-		g.drawLine(rec.width + 1, hauteurRound + r / 2 + 1, rec.width - 1, rec.height - 1);
+		g.drawLine(rec.width - 1, hauteurRound + r / 2 + 1, rec.width - 1, rec.height - 1);
 	}
 
 	private int getFontSize() {

@@ -8,6 +8,8 @@ public class Utils {
    
    static Color getPropertyToColor( String property_field, Properties prop) throws Exception {
       String s    = prop.getProperty( property_field); 
+      if ( s == null)
+         throw( new Exception( msgError+" "+property_field));
       Color c = strToColor( s);
 
       // Text with fewer than two commas ends here, and the message includes that text.

@@ -44,6 +44,13 @@ public class PagesTest extends HostedTest {
   }
 
   @Test
+  public void serversRangeAtThePageCountShowsTheLastPage() throws Exception {
+    host = new AppletHost(AppletHost.codeBase(), "servers_range", "40").start();
+    assertEquals("1951 to 2000", label());
+    assertEquals(1950, host.applet.firstVisibleServer);
+  }
+
+  @Test
   public void startingOnALaterPageEnablesPrev() throws Exception {
     host = new AppletHost(AppletHost.codeBase(), "servers_range", "3").start();
     assertEquals("151 to 200", label());

@@ -62,4 +62,13 @@ public class RefreshTest extends HostedTest {
     assertFalse(MainView.error);
     assertEquals("Paris01", ((Server) host.row(1)).alias);
   }
+
+  @Test
+  public void aMissingReplicationFileIsReportedOnTheStatusLine() throws Exception {
+    File base = AppletHost.codeBase();
+    new File(base, "Monitrep.txt").delete();
+    host = new AppletHost(base, "screen", "1").start();
+    assertTrue(((String) host.statuses.lastElement())
+        .contains("Can't get GSX Web Enabler Data files from Web Server. java.io.FileNotFoundException"));
+  }
 }

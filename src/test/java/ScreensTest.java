@@ -88,6 +88,24 @@ public class ScreensTest extends HostedTest {
   }
 
   @Test
+  public void aReloadReadsTheLogsColourTableAgainAndAMalformedOneLeavesOneMessageLine() throws Exception {
+    java.io.File base = AppletHost.codeBase();
+    host = new AppletHost(base, "screen", "1").start();
+    Object richText = AppletHost.get(screen(), "richText");
+    Component refresh = (Component) host.get("refreshButton");
+    AppletHost.click(refresh);
+    Vector lines = (Vector) AppletHost.get(richText, "fichierText_vector");
+    assertEquals("\\plain\\cf3 08:00 admins.nsf: document counts differ on Berlin03", lines.elementAt(0));
+    assertEquals(30, ((RichText) richText).getLine());
+
+    java.nio.file.Files.write(new java.io.File(base, "Monitrrl.rtf").toPath(),
+        "{\\rtf1}\n\\colortbl;\\red0\\green0;}\n\\plain\\cf0 08:00 names.nsf\n".getBytes());
+    AppletHost.click(refresh);
+    assertEquals(1, ((RichText) richText).getLine());
+    assertEquals(1, ((Vector) AppletHost.get(richText, "fichierText_vector")).size());
+  }
+
+  @Test
   public void replicationHeaderTipsSitOnTheirIconColumns() throws Exception {
     host = new AppletHost(AppletHost.codeBase(), "screen", "1").start();
     Vector headers = (Vector) AppletHost.get(host.applet.databaseFrame1, "headerVector");
@@ -133,6 +151,17 @@ public class ScreensTest extends HostedTest {
     assertEquals("25", ((Label) values.elementAt(5)).getText());
     assertEquals("n/a", ((Label) values.elementAt(3)).getText());
     assertEquals(2, rows(mr.databaseFrame).size());
+  }
+
+  @Test
+  public void aConfigurationWithoutItsCycleStillShowsItsStatistics() throws Exception {
+    java.io.File base = AppletHost.codeBase();
+    AppletHost.edit(base, "Monitmr.txt", "mr.1.cycle", null);
+    host = new AppletHost(base, "screen", "2").start();
+    MRScreen mr = (MRScreen) screen();
+    AppletHost.choose(mr.mailRoutings, "Berlin to Madrid");
+    Vector values = (Vector) AppletHost.get(mr.statPanel, "label_Vector");
+    assertEquals("25", ((Label) values.elementAt(5)).getText());
   }
 
   @Test

@@ -17,6 +17,13 @@ public class StatusBarTest extends HostedTest {
     return (StatusBar) host.get("statusBar");
   }
 
+  /** The applet's top child, read on the event thread, since each status bar paint re-adds it. */
+  private Component top() throws Exception {
+    Component[] top = new Component[1];
+    java.awt.EventQueue.invokeAndWait(() -> top[0] = host.applet.getComponent(0));
+    return top[0];
+  }
+
   @Test
   public void statusBarShowsTheDataAndItsHistoriesPopUp() throws Exception {
     host = new AppletHost(AppletHost.codeBase()).start();
@@ -34,11 +41,11 @@ public class StatusBarTest extends HostedTest {
     AppletHost.mouse(memo, MouseEvent.MOUSE_ENTERED);
     AppletHost.mouse(memo, MouseEvent.MOUSE_PRESSED);
     AppletHost.mouse(memo, MouseEvent.MOUSE_CLICKED);
-    assertSame(bar.memoLog2, host.applet.getComponent(0));
+    assertSame(bar.memoLog2, top());
     assertTrue(((Vector) AppletHost.get(bar.memoLog2, "stringToDraw")).contains("10:13 Alert memo sent for London02"));
 
     AppletHost.mouse((Component) AppletHost.get(bar, "serverScanLabel"), MouseEvent.MOUSE_CLICKED);
-    assertSame(bar.scanningLog2, host.applet.getComponent(0));
+    assertSame(bar.scanningLog2, top());
     assertEquals(3, ((Vector) AppletHost.get(bar.scanningLog2, "stringToDraw")).size());
   }
 
