@@ -59,7 +59,7 @@ public class BES extends Row
 		int resolution = Toolkit.getDefaultToolkit().getScreenResolution();
 		// Converts the row height minus 4 pixels into points: points = pixels*72/dpi. Example:
 		// height 24 at 96 dpi gives 20*72/96 = 15. The line below converts it back to 20 pixels.
-		int intPoliceLabel = (int)(((getBounds().height-4)*72)/resolution);
+		int intPoliceLabel = ((getBounds().height-4)*72)/resolution;
 
 		Font policeLabel = new Font("police server",Font.PLAIN,super.getSizePolice());
 		Font policeLabelLed = Led.getLedLabelFont(getBounds().height/2);
@@ -70,7 +70,7 @@ public class BES extends Row
 		int poliLabelLed = resolution*intPoliceLabel/72;
         // With three or more headers, the counter spacing is halved.
         int nbLabelLed = monitor.nbHeader < 3 ? poliLabelLed : poliLabelLed/2;
-		int MarginLabel = (int)(getBounds().height/2);
+		int MarginLabel = getBounds().height/2;
 		int dimElement = rec.height-(2*hauteur3d);
 		// Moves the LED size to a multiple of 3: one up if that works, otherwise down. Example: 11
 		// becomes 12 and 10 becomes 9.
@@ -85,8 +85,8 @@ public class BES extends Row
                 }
             }
         }
-		int yPosAliasLabel = (int)(rec.height-hauteur3d-poliLabelLed);
-		int XDeb = (int)(rec.x+largeur3d);
+		int yPosAliasLabel = rec.height-hauteur3d-poliLabelLed;
+		int XDeb = rec.x+largeur3d;
 		int XFin = rec.x+rec.width-largeur3d;
 		int placeToDisplay = XFin;
 
@@ -202,11 +202,11 @@ public class BES extends Row
 		ledSRPColor = e.ledSRPColor;
 		ledLogColor = e.ledLogColor;
 		// Every tooltip is prefixed with the alias. A null alias appends as the text "null".
-		toolTipText_String0 = new StringBuffer("BES information for ").append(alias).append(" - ").append(e.toolTipText_String0).toString();
-		toolTipText_Alias = new StringBuffer("BES Alias - ").append(alias).toString();
-		toolTipText_users = new StringBuffer("BES Users for ").append(alias).append(" - ").append(e.toolTipText_users).toString();
-		toolTipText_srp = new StringBuffer("BES SRP for ").append(alias).append(" - ").append(e.toolTipText_srp).toString();
-		toolTipText_log = new StringBuffer("BES Log for ").append(alias).append(" - ").append(e.toolTipText_log).toString();
+		toolTipText_String0 = "BES information for " + alias + " - " + e.toolTipText_String0;
+		toolTipText_Alias = "BES Alias - " + alias;
+		toolTipText_users = "BES Users for " + alias + " - " + e.toolTipText_users;
+		toolTipText_srp = "BES SRP for " + alias + " - " + e.toolTipText_srp;
+		toolTipText_log = "BES Log for " + alias + " - " + e.toolTipText_log;
 		nbTotalUser = e.nbTotalUser;
 		nbUsersInError = e.nbUsersInError;
 		reseted =false;

@@ -32,7 +32,7 @@ public class ComputerPorts extends Row
 		int resolution = Toolkit.getDefaultToolkit().getScreenResolution();
 		// Row height minus 4 pixels in points. Example: 24 pixels at 96 dpi gives 15, and the
 		// later conversion gives 20 pixels back.
-		int intPoliceLabel = (int)(((getBounds().height-4)*72)/resolution);
+		int intPoliceLabel = ((getBounds().height-4)*72)/resolution;
 		Font policeLabel = new Font("police server",Font.PLAIN,super.getSizePolice());
 		Font policeLabelLed = Led.getLedLabelFont(getBounds().height/2);
 		int betweenY = (int)(5*monitor.stat_double_reduction_X);
@@ -54,8 +54,8 @@ public class ComputerPorts extends Row
                 }
             }
         }
-		int yPosAliasLabel = (int) (rec.height-hauteur3d-poliLabelLed);
-		int XDeb = (int) (rec.x+largeur3d);
+		int yPosAliasLabel = rec.height-hauteur3d-poliLabelLed;
+		int XDeb = rec.x+largeur3d;
 		int XFin = rec.x+rec.width-largeur3d;
 		int placeToDisplay = XFin;
 
@@ -113,8 +113,8 @@ public class ComputerPorts extends Row
 		led0Checked = e.led0Checked;
 		led0Color = e.led0Color;
 		// A null alias appears as "null" in both tooltips.
-		toolTipText_String0 = new StringBuffer("Ports information for ").append(alias).append(" - ").append(e.toolTipText_String0).toString();
-		toolTipText_Alias = new StringBuffer("Ports Alias - ").append(alias).toString();
+		toolTipText_String0 = "Ports information for " + alias + " - " + e.toolTipText_String0;
+		toolTipText_Alias = "Ports Alias - " + alias;
 		reseted =false;
 	}
 

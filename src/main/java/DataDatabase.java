@@ -45,7 +45,7 @@ public class DataDatabase {
             String s_isUp = "";
 
             // recupere le nombre de db
-            String tmp = gsxmonitorProps.getProperty(new StringBuffer(String.valueOf(db)).append("nbLine").toString());
+            String tmp = gsxmonitorProps.getProperty(db + "nbLine");
             // The line count comes from the key db+"nbLine". If it is missing or not numeric, an
             // exception is thrown and nothing is added.
             int nbDB = new Integer(tmp).intValue();
@@ -57,9 +57,9 @@ public class DataDatabase {
             for (numDB = 0; numDB < nbDB; numDB++) {
                 // Key for line n is db followed by n, e.g. "x0" for db "x". A missing key becomes
                 // the text "null".
-                tmp  = gsxmonitorProps.getProperty(new StringBuffer(String.valueOf(db)).append(numDB).toString());
+                tmp  = gsxmonitorProps.getProperty(db + numDB);
                 // The added newline marks the end of the line, so the last field is flushed.
-                tmp = new StringBuffer(String.valueOf(tmp)).append("\n").toString();
+                tmp = tmp + "\n";
 
                 state = 0;
                 current = "";
@@ -70,18 +70,18 @@ public class DataDatabase {
                     // "1".
                     if ( state == 0 ) {
                         if ( charRC != charSeparator ) {
-                            current = new StringBuffer(String.valueOf(current)).append(charRC).toString();
+                            current = current + charRC;
                         } else {
-                            s_isTopoFw = new String (current);
+                            s_isTopoFw = current;
                             alias = "";
                             current = "";
                             state = 1;
                         }
                     } else if ( state == 1 ) {
                         if ( charRC != charSeparator ) {
-                            current = new StringBuffer(String.valueOf(current)).append(charRC).toString();
+                            current = current + charRC;
                         } else {
-                            alias = new String (current);
+                            alias = current;
                             s_isLocal = "";
                             current = "";
                             state = 2;
@@ -89,26 +89,26 @@ public class DataDatabase {
                     } else if ( state == 2 ) {
                         if ( charRC == charSeparator ) {
                             state = 3;
-                            s_isLocal = new String (current);
+                            s_isLocal = current;
                             current = "";
                         } else if ( charRC == '\n' ) {
-                            s_isLocal = new String (current);
+                            s_isLocal = current;
                             current = "";
                             databaseFrame.addEntry(s_isTopoFw.equals(trueValue), alias, s_isLocal);
                             state = 0;
                             s_isTopoFw = "";
                         } else {
-                            current = new StringBuffer(String.valueOf(current)).append(charRC).toString();
+                            current = current + charRC;
                         }
                     } else if ( state == 3 ) {
                         if ( charRC != '\n' && charRC != charSeparator ) {
-                            current = new StringBuffer(String.valueOf(current)).append(charRC).toString();
+                            current = current + charRC;
                         } else if ( charRC == charSeparator ) {
                             state = 4;
-                            s_rchTxt = new String (current);
+                            s_rchTxt = current;
                             current = "";
                         } else {
-                            String mr = new String (current);
+                            String mr = current;
                             current = "";
                             // Four fields: the first field is parsed as an integer. A non-numeric
                             // value throws, which ends the whole load.
@@ -121,21 +121,21 @@ public class DataDatabase {
                         // There is no newline check in this state, so a line ending on the fifth
                         // field is not flushed here.
                         if ( charRC != charSeparator ) {
-                            current = new StringBuffer(String.valueOf(current)).append(charRC).toString();
+                            current = current + charRC;
                         } else {
                             state = 5;
-                            s_isAlias = new String (current);
+                            s_isAlias = current;
                             current = "";
                         }
                     } else if ( state == 5 ) {
                         if ( charRC != '\n' && charRC != charSeparator ) {
-                            current = new StringBuffer(String.valueOf(current)).append(charRC).toString();
+                            current = current + charRC;
                         } else if ( charRC == charSeparator ) {
                             state = 6;
-                            s_isRespond = new String (current);
+                            s_isRespond = current;
                             current = "";
                         } else {
-                            String s_rchTxtTmp = new String (current);
+                            String s_rchTxtTmp = current;
                             current = "";
                             state = 0;
                             // Six fields: the sixth is the last flag, and the master server
@@ -152,13 +152,13 @@ public class DataDatabase {
                         }
                     } else if ( state == 6 ) {
                         if ( charRC != '\n' && charRC != charSeparator ) {
-                            current = new StringBuffer(String.valueOf(current)).append(charRC).toString();
+                            current = current + charRC;
                         } else if ( charRC == charSeparator ) {
                             state = 7;
-                            s_isUp = new String (current);
+                            s_isUp = current;
                             current = "";
                         } else {
-                            String s_rchTxtTmp = new String (current);
+                            String s_rchTxtTmp = current;
                             state = 0;
                             // Seven fields: the seventh value goes in the last position, or ""
                             // when the alias is empty.
@@ -177,9 +177,9 @@ public class DataDatabase {
                         // The eighth field takes the rest of the line, including any further ';',
                         // and is passed as the second argument.
                         if ( charRC != '\n' ) {
-                            current = new StringBuffer(String.valueOf(current)).append(charRC).toString();
+                            current = current + charRC;
                         } else {
-                            String s_rchTxtTmp = new String (current);
+                            String s_rchTxtTmp = current;
                             state = 0;
                             databaseFrame.addEntry(s_isTopoFw.equals(trueValue), s_rchTxtTmp, alias, s_isLocal,
                                                     s_rchTxt.equals(trueValue), s_isAlias.equals(trueValue),
@@ -196,9 +196,9 @@ public class DataDatabase {
                 } // for
             } // for
         } catch(java.io.EOFException eof) {
-            System.err.println(new StringBuffer("Error !! ").append(eof).toString() );
+            System.err.println("Error !! " + eof );
         } catch(java.io.IOException ioe) {
-            System.err.println(new StringBuffer("Error !! ").append(ioe).toString() );
+            System.err.println("Error !! " + ioe );
         } catch(Exception e) {
             // Any failure ends parsing. Entries already passed to addEntry stay added.
             e.printStackTrace();

@@ -484,7 +484,7 @@ public class DataMainView {
 			}
 		} catch (Exception e) {
 			// The index reported is the file index i, including entries skipped by the filters.
-			this.gestionnaireDeDonnee.setError(new StringBuffer().append("Error in definition of Server: ").append(i).append(" in Monitmv.txt").toString());
+			this.gestionnaireDeDonnee.setError("Error in definition of Server: " + i + " in Monitmv.txt");
 
 			return;
 		}
@@ -556,7 +556,7 @@ public class DataMainView {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.gestionnaireDeDonnee.setError(new StringBuffer().append("Error in definition of Server: ").append(i).append(" in Monitmv.txt").toString());
+			this.gestionnaireDeDonnee.setError("Error in definition of Server: " + i + " in Monitmv.txt");
 
 			return;
 		}
@@ -662,7 +662,7 @@ public class DataMainView {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.gestionnaireDeDonnee.setError(new StringBuffer().append("Error in definition of Server: ").append(i).append(" in Monitmv.txt").toString());
+			this.gestionnaireDeDonnee.setError("Error in definition of Server: " + i + " in Monitmv.txt");
 
 			return;
 		}
@@ -792,7 +792,7 @@ public class DataMainView {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.gestionnaireDeDonnee.setError(new StringBuffer().append("Error in definition of BES: ").append(i).append(" in Monitmv.txt").toString());
+			this.gestionnaireDeDonnee.setError("Error in definition of BES: " + i + " in Monitmv.txt");
 
 			return;
 		}
@@ -1038,7 +1038,7 @@ public class DataMainView {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.gestionnaireDeDonnee.setError(new StringBuffer().append("Error in definition of Exchange: ").append(i).append(" in Monitmv.txt").toString());
+			this.gestionnaireDeDonnee.setError("Error in definition of Exchange: " + i + " in Monitmv.txt");
 
 			return;
 		}
@@ -1222,7 +1222,7 @@ public class DataMainView {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.gestionnaireDeDonnee.setError(new StringBuffer().append("Error in definition of Exchange 2013: ").append(i).append(" in Monitmv.txt").toString());
+			this.gestionnaireDeDonnee.setError("Error in definition of Exchange 2013: " + i + " in Monitmv.txt");
 
 			return;
 		}
@@ -1294,7 +1294,7 @@ public class DataMainView {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.gestionnaireDeDonnee.setError(new StringBuffer().append("Error in definition of ComputerPorts: ").append(i).append(" in Monitmv.txt").toString());
+			this.gestionnaireDeDonnee.setError("Error in definition of ComputerPorts: " + i + " in Monitmv.txt");
 
 			return;
 		}
@@ -1388,7 +1388,7 @@ public class DataMainView {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.gestionnaireDeDonnee.setError(new StringBuffer().append("Error in definition of Quickr: ").append(i).append(" in Monitmv.txt").toString());
+			this.gestionnaireDeDonnee.setError("Error in definition of Quickr: " + i + " in Monitmv.txt");
 
 			return;
 		}
@@ -1491,7 +1491,7 @@ public class DataMainView {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.gestionnaireDeDonnee.setError(new StringBuffer().append("Error in definition of Traveler: ").append(i).append(" in Monitmv.txt").toString());
+			this.gestionnaireDeDonnee.setError("Error in definition of Traveler: " + i + " in Monitmv.txt");
 
 			return;
 		}
@@ -1652,7 +1652,7 @@ public class DataMainView {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.gestionnaireDeDonnee.setError(new StringBuffer().append("Error in definition of Sharepoint: ").append(i).append(" in Monitmv.txt").toString());
+			this.gestionnaireDeDonnee.setError("Error in definition of Sharepoint: " + i + " in Monitmv.txt");
 
 			return;
 		}

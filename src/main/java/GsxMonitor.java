@@ -225,13 +225,13 @@ public int alertNumLoop=1;
     // From 1260 pixels wide the factors are fixed: X 1.26 and Y 850 / 580, about 1.47.
     if (getBounds().width>=1260) {
       stat_double_reduction_X = 1.26;
-      stat_double_reduction_Y = 850.0/(double)normalHeight;
+      stat_double_reduction_Y = 850.0/normalHeight;
     }
     else  {
       // Below that, the factors are the ratio to a 1000 x 580 layout. Example: 800 x 464 gives 0.8
       // and 0.8.
-      stat_double_reduction_X = ((double)getBounds().width)/(double)normalWidth;	
-      stat_double_reduction_Y = ((double)getBounds().height)/(double)normalHeight;
+      stat_double_reduction_X = ((double)getBounds().width)/normalWidth;	
+      stat_double_reduction_Y = ((double)getBounds().height)/normalHeight;
     }     
   }  
   
@@ -244,7 +244,7 @@ public int alertNumLoop=1;
         
     tb.removeAll();
 
-    hauteurToolBar=(int)(40);
+    hauteurToolBar=40;
     tb.setBounds(0,0,getBounds().width,hauteurToolBar);
     Font font=new Font("buttonFont",Font.PLAIN,12);
        
@@ -256,7 +256,7 @@ public int alertNumLoop=1;
    
     // Selects the screen that nbScreen numbers; init has already mapped hidden screens to 0.
     choiceScreen.select(nbScreen==1?replicationName:(nbScreen==2?mailRoutingName:mainViewName));
-    choiceScreen.setSize((int)(93),(int)(21)); 
+    choiceScreen.setSize(93,21); 
         
     // RefreshIntWindow  
     soundWindow = new SoundWindow(this);
@@ -267,7 +267,7 @@ public int alertNumLoop=1;
     refreshIntChoice.setFont(font);
     for (int i=0;i<choixTimerValeurs.length;i++) 
       refreshIntChoice.addItem((new Integer(choixTimerValeurs[i])).toString());
-    refreshIntChoice.setSize((int)(56),(int)(21)); 
+    refreshIntChoice.setSize(56,21); 
     UpdateRefreshFreqSelection(timerParam);            
         
     serverLabel.setFont(font);
@@ -576,10 +576,10 @@ public int alertNumLoop=1;
       statusBar.add(statutBarre);
       int stbAlertnum =  StatusBarData.alertNumber;
       
-      System.out.println(new StringBuffer().append("stbAlertnum=").append(stbAlertnum).toString()); 
-      System.out.println(new StringBuffer().append("alertnumber=").append(alertNumber).toString());
-      System.out.println(new StringBuffer().append("soundenabled=").append(soundEnabled).toString());
-      System.out.println(new StringBuffer().append("firstalertinit=").append(firstAlertInit).toString());
+      System.out.println("stbAlertnum=" + stbAlertnum); 
+      System.out.println("alertnumber=" + alertNumber);
+      System.out.println("soundenabled=" + soundEnabled);
+      System.out.println("firstalertinit=" + firstAlertInit);
       // A sound plays only when the alert count is positive and higher than at the previous call,
       // sound is on, and this is not the first call. The first call only records the count, so
       // alerts already present at load stay silent. Example: counts 2, 2, 4, 1, 3 play at 4 and at
@@ -727,11 +727,11 @@ public int alertNumLoop=1;
   	// Splits on ';' and keeps empty pieces: "a;;b;" gives "a", "", "b", "". Each name gets a false
   	// flag at the same index in checkedList. Both vectors are appended to, never cleared.
   	while ( (pos2=list.indexOf(";",pos1)) != -1) {
-  		toList.addElement(new String(list.substring(pos1,pos2)));
+  		toList.addElement(list.substring(pos1,pos2));
   		checkedList.addElement(new Boolean(false));
 			pos1 = pos2+1;
 		}
-		toList.addElement(new String(list.substring(pos1,list.length())));
+		toList.addElement(list.substring(pos1,list.length()));
 		checkedList.addElement(new Boolean(false));
   }
 
@@ -918,7 +918,7 @@ public int alertNumLoop=1;
       this._nbCols = nbColsPerFrame;
 
     }
-    parameter= (String) getParameter("nbRowsPerCol");
+    parameter= getParameter("nbRowsPerCol");
     if (parameter !=null) {
       int nbRowsPerCol;
       try {
@@ -1369,13 +1369,13 @@ private void loadPictures() {
     // give 41.
     int nbVisibles = (headerData.nbServeurMax - 1) / nbServerPerFrame + 1;
     currFrame = 0;
-    String s = new StringBuffer().append("1 to ").append(nbServerPerFrame*(currFrame+1)).toString();
-    choixVisibles.addElement(new String(s));
+    String s = "1 to " + nbServerPerFrame*(currFrame+1);
+    choixVisibles.addElement(s);
     
     // Naviguation dans les écrans par FrameIndex au lieu de cycle 
     for (currFrame=1; (currFrame<nbVisibles); currFrame++) {
-      s = new StringBuffer().append((nbServerPerFrame*currFrame)+1).append(" to ").append(nbServerPerFrame*(currFrame+1)).toString();;   
-      choixVisibles.addElement(new String(s));
+      s = (nbServerPerFrame*currFrame)+1 + " to " + nbServerPerFrame*(currFrame+1);   
+      choixVisibles.addElement(s);
     }
     
     nbServeurMaxSave = headerData.nbServeurMax;
@@ -1747,7 +1747,7 @@ private void loadPictures() {
       nextButton.addMouseListener(this);
       refreshIntChoice.addItemListener(new ItemListener() {
         public void itemStateChanged(ItemEvent e) {
-          GsxMonitor.this.refreshItemStateChanged(e);
+          refreshItemStateChanged(e);
         }
       });
       listenersAdded = true;

@@ -142,12 +142,12 @@ public class LogCanvas extends Canvas {
             }
           }
 
-          stringToDraw.addElement(new String(strPourAA));
+          stringToDraw.addElement(strPourAA);
 
           chaine = chaine.substring(nbCar, chaine.length());
         } else {
           bStrSizeTrop = false;
-          stringToDraw.addElement(new String(chaine));
+          stringToDraw.addElement(chaine);
         }
       }
 

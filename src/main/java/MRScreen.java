@@ -508,7 +508,7 @@ public class MRScreen extends Panel {
             d.setInputStream(fis);
             // Rows are read under the prefix for the current screen, e.g. "mr.2.list." for screen
             // 2.
-            d.initDataBase(new StringBuffer(String.valueOf(this.base)).append(ecran_int).append(".list.").toString());
+            d.initDataBase(this.base + ecran_int + ".list.");
             databaseFrame.initComponents();
             
 			// Larger fonts are applied after initComponents on screens at least 1260 wide.
@@ -544,7 +544,7 @@ public class MRScreen extends Panel {
 
             // Screen count comes from the "mr.nb" property; if it is missing or not a number, the
             // catch below leaves the selector empty.
-            nb2 = new Integer(pro.getProperty(new StringBuffer(String.valueOf(this.base)).append("nb").toString())).intValue();
+            nb2 = new Integer(pro.getProperty(this.base + "nb")).intValue();
             
             Font f = new Font("Sized", Font.PLAIN, (monitor.currentWidth >= 1260) ? 17 : (int)(12*monitor.stat_double_reduction_X));
 		    mailRoutings.setFont(f);
@@ -554,7 +554,7 @@ public class MRScreen extends Panel {
             int cbLarge = largeurMailRouting_int;
             for (int i = 0; i < nbMailRouting_int; i++) {
                 // Each screen name is read from "mr.<i>.name".
-                String s = pro.getProperty(new StringBuffer(String.valueOf(this.base)).append(i).append(".name").toString());
+                String s = pro.getProperty(this.base + i + ".name");
                 mailRoutings.addItem(s);
                 // Selector is widened to 8 pixels per character, e.g. a 15 character name needs
                 // 120.

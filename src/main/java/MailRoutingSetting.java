@@ -68,10 +68,10 @@ public class MailRoutingSetting extends Panel {
     this.monitor = monitor;
 
 
-    offsetBugNetscape3 = (int) ((double) 20 * monitor.stat_double_reduction_X);
-    ecartBord_int = (int) ((double) 4 * monitor.stat_double_reduction_X);
-    ecartCadre_int = (int) ((double) 15 * monitor.stat_double_reduction_X);
-    fontSize_int = (int) ((double) 5 * monitor.stat_double_reduction_X);
+    offsetBugNetscape3 = (int) (20 * monitor.stat_double_reduction_X);
+    ecartBord_int = (int) (4 * monitor.stat_double_reduction_X);
+    ecartCadre_int = (int) (15 * monitor.stat_double_reduction_X);
+    fontSize_int = (int) (5 * monitor.stat_double_reduction_X);
     current_Y = ecartCadre_int;
 
     setBackground(Color.lightGray);
@@ -85,8 +85,8 @@ public class MailRoutingSetting extends Panel {
   }
 
   public void setWidth(int littleWidth, int textFieldWidth) {
-    this.littleWidth_int = (int) ((double) littleWidth * monitor.stat_double_reduction_X);
-    this.textFieldWidth_int = (int) ((double) textFieldWidth * monitor.stat_double_reduction_X);
+    this.littleWidth_int = (int) (littleWidth * monitor.stat_double_reduction_X);
+    this.textFieldWidth_int = (int) (textFieldWidth * monitor.stat_double_reduction_X);
   }
 
   public void addLine(String label, String key, int fieldType) {
@@ -256,8 +256,8 @@ public class MailRoutingSetting extends Panel {
     	ecartComposant = 0;
 
     // These are recomputed before super.reshape because later addLine and paint calls read them.
-    ecartBord_int = (int) ((double) 4 * monitor.stat_double_reduction_X);
-    ecartCadre_int = (int) ((double) 15 * monitor.stat_double_reduction_X);
+    ecartBord_int = (int) (4 * monitor.stat_double_reduction_X);
+    ecartCadre_int = (int) (15 * monitor.stat_double_reduction_X);
 
     super.reshape(x, y, width, height);
   }

@@ -48,7 +48,7 @@ public class MainView extends Panel {
 		if (error)
 			return;
 
-		Vector vTemp = new Vector();
+		Vector vTemp;
 		boolean vide = false;
 		if (monitor.avoidEmptyLines) {
 			vTemp = cancelLines();
@@ -138,13 +138,13 @@ public class MainView extends Panel {
 		Object temp = serveur.elementAt(pos);
 
 		if (temp == null) {
-			temp = (Object) new Server(monitor);
+			temp = new Server(monitor);
 			((Server) temp).set(nouvData);
 			serveur.setElementAt(temp, pos);
 		} else if (temp.toString().equals("Server"))
 			((Server) temp).set(nouvData);
 		else {
-			temp = (Object) new Server(monitor);
+			temp = new Server(monitor);
 
 			((Server) temp).set(nouvData);
 			serveur.setElementAt(temp, pos);
@@ -168,13 +168,13 @@ public class MainView extends Panel {
 			Object temp = serveur.elementAt(pos);
 
 			if (temp == null) {
-				temp = (Object) new Url(monitor);
+				temp = new Url(monitor);
 				((Url) temp).set(nouvData);
 				serveur.setElementAt(temp, pos);
 			} else if (temp.toString().equals("Url"))
 				((Url) temp).set(nouvData);
 			else {
-				temp = (Object) new Url(monitor);
+				temp = new Url(monitor);
 
 				((Url) temp).set(nouvData);
 				serveur.setElementAt(temp, pos);
@@ -198,13 +198,13 @@ public class MainView extends Panel {
 			Object temp = serveur.elementAt(pos);
 
 			if (temp == null) {
-				temp = (Object) new Exchange(monitor);
+				temp = new Exchange(monitor);
 				((Exchange) temp).set(nouvData);
 				serveur.setElementAt(temp, pos);
 			} else if (temp.toString().equals("Exchange"))
 				((Exchange) temp).set(nouvData);
 			else {
-				temp = (Object) new Exchange(monitor);
+				temp = new Exchange(monitor);
 
 				((Exchange) temp).set(nouvData);
 				serveur.setElementAt(temp, pos);
@@ -228,13 +228,13 @@ public class MainView extends Panel {
 			Object temp = serveur.elementAt(pos);
 
 			if (temp == null) {
-				temp = (Object) new Exchange2013(monitor);
+				temp = new Exchange2013(monitor);
 				((Exchange2013) temp).set(nouvData);
 				serveur.setElementAt(temp, pos);
 			} else if (temp.toString().equals("Exchange 2013"))
 				((Exchange2013) temp).set(nouvData);
 			else {
-				temp = (Object) new Exchange2013(monitor);
+				temp = new Exchange2013(monitor);
 
 				((Exchange2013) temp).set(nouvData);
 				serveur.setElementAt(temp, pos);
@@ -258,13 +258,13 @@ public class MainView extends Panel {
 			Object temp = serveur.elementAt(pos);
 
 			if (temp == null) {
-				temp = (Object) new SameTime(monitor);
+				temp = new SameTime(monitor);
 				((SameTime) temp).set(nouvData);
 				serveur.setElementAt(temp, pos);
 			} else if (temp.toString().equals("SameTime"))
 				((SameTime) temp).set(nouvData);
 			else {
-				temp = (Object) new SameTime(monitor);
+				temp = new SameTime(monitor);
 
 				((SameTime) temp).set(nouvData);
 				serveur.setElementAt(temp, pos);
@@ -288,13 +288,13 @@ public class MainView extends Panel {
 			Object temp = serveur.elementAt(pos);
 
 			if (temp == null) {
-				temp = (Object) new BES(monitor);
+				temp = new BES(monitor);
 				((BES) temp).set(nouvData);
 				serveur.setElementAt(temp, pos);
 			} else if (temp.toString().equals("BES"))
 				((BES) temp).set(nouvData);
 			else {
-				temp = (Object) new BES(monitor);
+				temp = new BES(monitor);
 
 				((BES) temp).set(nouvData);
 				serveur.setElementAt(temp, pos);
@@ -322,12 +322,12 @@ public class MainView extends Panel {
 			Object temp = serveur.elementAt(pos);
 
 			if (temp == null) {
-				temp = (Object) new Separator(nouvData);
+				temp = new Separator(nouvData);
 				serveur.setElementAt(temp, pos);
 			} else if (temp.toString().equals("Separator"))
 				((Separator) temp).set(nouvData);
 			else {
-				temp = (Object) new Separator(nouvData);
+				temp = new Separator(nouvData);
 				serveur.setElementAt(temp, pos);
 			}
 
@@ -349,13 +349,13 @@ public class MainView extends Panel {
 			Object temp = serveur.elementAt(pos);
 
 			if (temp == null) {
-				temp = (Object) new ComputerPorts(monitor);
+				temp = new ComputerPorts(monitor);
 				((ComputerPorts) temp).set(nouvData);
 				serveur.setElementAt(temp, pos);
 			} else if (temp.toString().equals("ComputerPorts"))
 				((ComputerPorts) temp).set(nouvData);
 			else {
-				temp = (Object) new ComputerPorts(monitor);
+				temp = new ComputerPorts(monitor);
 
 				((ComputerPorts) temp).set(nouvData);
 				serveur.setElementAt(temp, pos);
@@ -379,13 +379,13 @@ public class MainView extends Panel {
 			Object temp = serveur.elementAt(pos);
 
 			if (temp == null) {
-				temp = (Object) new Quickr(monitor);
+				temp = new Quickr(monitor);
 				((Quickr) temp).set(nd);
 				serveur.setElementAt(temp, pos);
 			} else if (temp.toString().equals("Quickr"))
 				((Quickr) temp).set(nd);
 			else {
-				temp = (Object) new Quickr(monitor);
+				temp = new Quickr(monitor);
 
 				((Quickr) temp).set(nd);
 				serveur.setElementAt(temp, pos);
@@ -408,13 +408,13 @@ public class MainView extends Panel {
 			Object temp = serveur.elementAt(pos);
 
 			if (temp == null) {
-				temp = (Object) new Traveler(monitor);
+				temp = new Traveler(monitor);
 				((Traveler) temp).set(nd);
 				serveur.setElementAt(temp, pos);
 			} else if (temp.toString().equals("Traveler"))
 				((Traveler) temp).set(nd);
 			else {
-				temp = (Object) new Traveler(monitor);
+				temp = new Traveler(monitor);
 
 				((Traveler) temp).set(nd);
 				serveur.setElementAt(temp, pos);
@@ -438,13 +438,13 @@ public class MainView extends Panel {
 			Object temp = serveur.elementAt(pos);
 
 			if (temp == null) {
-				temp = (Object) new SharePoint(monitor);
+				temp = new SharePoint(monitor);
 				((SharePoint) temp).set(nd);
 				serveur.setElementAt(temp, pos);
 			} else if (temp.toString().equals("SharePoint"))
 				((SharePoint) temp).set(nd);
 			else {
-				temp = (Object) new SharePoint(monitor);
+				temp = new SharePoint(monitor);
 
 				((SharePoint) temp).set(nd);
 				serveur.setElementAt(temp, pos);

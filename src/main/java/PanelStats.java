@@ -73,7 +73,7 @@ public class PanelStats extends Panel
 	    setLayout(null);
 	    // The first column gets 2 of nbColumns + 1 shares, divided by the horizontal reduction.
 	    // Width 500 at reduction 1.0 gives 200, and the other columns get (500 - 225) / 3 = 91.
-	    width1stCol = (int)(2 * bounds().width / ((double) nbColumns + 1.0) / monitor.stat_double_reduction_X);
+	    width1stCol = (int)(2 * bounds().width / (nbColumns + 1.0) / monitor.stat_double_reduction_X);
 	    widthOthersColumns = (bounds().width - (width1stCol + firstColOffset)) / (nbColumns - 1);
 	    title = new Label("Statistics");
 	    add(title);
@@ -90,7 +90,7 @@ public class PanelStats extends Panel
 	public void setWidth(int width1, int width2)
 	{
 		// Small fields are width1 / 1.5 scaled, e.g. width1 30 at reduction 1.0 gives 20.
-		littleWidth_int = (int)((double) width1 / 1.5 * monitor.stat_double_reduction_X);	// Petit format
+		littleWidth_int = (int)(width1 / 1.5 * monitor.stat_double_reduction_X);	// Petit format
 		textFieldWidth_int = (int)( width2 * monitor.stat_double_reduction_X);	// Grand format
 	}
 	
@@ -231,7 +231,7 @@ public class PanelStats extends Panel
 	public void paint (Graphics g)
 	{
 		Rectangle bounds = bounds();
-		Font titleFont = new Font("Title Font", g.getFont().getStyle() | Font.BOLD, monitor.currentWidth >= 1260 ? 16 : (int)((double) g.getFont().getSize() * monitor.stat_double_reduction_Y) );
+		Font titleFont = new Font("Title Font", g.getFont().getStyle() | Font.BOLD, monitor.currentWidth >= 1260 ? 16 : (int)(g.getFont().getSize() * monitor.stat_double_reduction_Y) );
 		int len_str, height, x;
 
 		// on trace le cadre
@@ -252,9 +252,9 @@ public class PanelStats extends Panel
 		int y1 = ecartBord_int * 2;
 		int h = bounds.height - 4 * ecartBord_int;
 		Graph.drawVerticalLine(x, y1, h, g);
-		x += widthOthersColumns;;
+		x += widthOthersColumns;
 		Graph.drawVerticalLine(x, y1, h, g);
-		x += widthOthersColumns;;
+		x += widthOthersColumns;
 		Graph.drawVerticalLine(x, y1, h, g);
 		// The header underline sits just below the first row. It is drawn only when the horizontal
 		// reduction is above 0.7.
@@ -332,7 +332,7 @@ public class PanelStats extends Panel
 		catch ( MalformedURLException e)
 		{
 			// on positionne le message d'erreur
-			String prefix = new StringBuffer("mr.").append(base).append(".").toString();
+			String prefix = "mr." + base + ".";
 			// Every key this panel reads, under the prefix "mr.<base>.", gets the marker.
 			for(int i = 0; i < nbElement_int; i++)
 			{
@@ -344,7 +344,7 @@ public class PanelStats extends Panel
 		{
 			try { if (is != null) is.close(); } catch (IOException e2) {}
 			// on positionne le message d'erreur
-			String prefix = new StringBuffer("mr.").append(base).append(".").toString();
+			String prefix = "mr." + base + ".";
 			for(int i = 0; i < nbElement_int; i++)
 			{
 				prop.put( prefix + key_Vector.elementAt(i),IO_EXC_LABEL_VALOUR_STR);
@@ -363,7 +363,7 @@ public class PanelStats extends Panel
 		try
 		{
 			// on affiche les SLA calculés à partir du cycle
-			String prefix = new StringBuffer("mr.").append(base).append(".").toString();
+			String prefix = "mr." + base + ".";
 			// If cycle is missing or not an integer, the SLA labels keep their text and the value
 			// labels below are still updated.
 			String cycle = prop.getProperty(prefix +"cycle");

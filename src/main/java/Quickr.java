@@ -164,9 +164,9 @@ public class Quickr extends Row
 		ledPlacesColor = qlData.ledPlacesColor;
 
 		// Tooltip texts are built here from the alias. A null alias appends "null".
-		toolTipText_up = new StringBuffer("Quickr information for ").append(alias).append(" - ").append(qlData.toolTipText_String0).toString();
-		toolTipText_Alias = new StringBuffer("Quickr Alias - ").append(alias).toString();
-		toolTipText_places = new StringBuffer("Quickr Users for ").append(alias).append(" - ").append(qlData.toolTipText_places).toString();
+		toolTipText_up = "Quickr information for " + alias + " - " + qlData.toolTipText_String0;
+		toolTipText_Alias = "Quickr Alias - " + alias;
+		toolTipText_places = "Quickr Users for " + alias + " - " + qlData.toolTipText_places;
 		nbTotalPlaces = qlData.nbTotalPlaces;
 		nbPlacesInError = qlData.nbPlacesInError;
 		reseted = false;

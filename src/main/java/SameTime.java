@@ -163,10 +163,10 @@ public class SameTime extends Row {
 		this.nbTotalAddhocMeetings = data.ledLabelDB2TextUp;
 		this.nbTotalPersistentMeetings = data.ledLabelDB2TextDown;
 
-		// StringBuffer appends a null alias as "null".
-		toolTipText_String0 = new StringBuffer("Sametime information for ").append(this.alias).append(" - ").append(data.toolTipText_String0).toString();
-		toolTipText_Alias = new StringBuffer("Sametime Alias - ").append(this.alias).toString();
-		toolTipText_DB2 = new StringBuffer("DB2 information for ").append(this.alias).append(" - ").append(data.toolTipText_DB2).toString();
+		// Concatenation shows a null alias as "null".
+		toolTipText_String0 = "Sametime information for " + this.alias + " - " + data.toolTipText_String0;
+		toolTipText_Alias = "Sametime Alias - " + this.alias;
+		toolTipText_DB2 = "DB2 information for " + this.alias + " - " + data.toolTipText_DB2;
 		reseted = false;
 	}
 	

@@ -248,8 +248,8 @@ public class Separator extends Row {
 
 		// Converts the point size back to pixels as the width of one caption column: 18 * 96 / 72
 		// = 24.
-		largeurC1 = (int) (pointSize * Toolkit.getDefaultToolkit().getScreenResolution() / 72);
-		largeurC2 = (int) (pointSize * Toolkit.getDefaultToolkit().getScreenResolution() / 72);
+		largeurC1 = pointSize * Toolkit.getDefaultToolkit().getScreenResolution() / 72;
+		largeurC2 = pointSize * Toolkit.getDefaultToolkit().getScreenResolution() / 72;
 		// From three headers on, captions shrink to a single letter, so the second column is half
 		// as wide.
 		if (monitor.nbHeader >= 3)
