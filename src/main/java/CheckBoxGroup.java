@@ -40,7 +40,7 @@ public class CheckBoxGroup extends Panel {
 
 
             g.setColor(Color.black);
-            g.setFont(new Font ("tmp", 0, 11));
+            g.setFont(new Font ("tmp", Font.PLAIN, 11));
             g.drawString(String.valueOf(nbMr), x+l+2, y+h-2);
         } // paint (Graphics)
 
@@ -108,7 +108,7 @@ public class CheckBoxGroup extends Panel {
     public void initComponents(StatusData[] statusDatas, String unknown) {
         check.removeAll();
         checkVector.removeAllElements();
-        setFont(new Font ("tmp", 0, 11));
+        setFont(new Font ("tmp", Font.PLAIN, 11));
         // The column count comes from nbChecks given at construction, not from the array length.
         check.setLayout(new GridLayout(1,nbChecks));
 

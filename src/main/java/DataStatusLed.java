@@ -27,7 +27,7 @@ public class DataStatusLed{
 			// Reads exactly four leds, mr.0 to mr.3. A missing checked or nb key, or a non-numeric
 			// nb, throws; the rest of the loop is silently skipped, and leds already added stay
 			// added.
-			for( i = 0; i < 4; i++){
+			for( i = 0; i < LedStatus.NBMAILROUTING_INT; i++){
 				ld = new StatusData();
 				ld.checked = (donnee.getProperty("mr." + i + ".checked").equals("1"));
 				String tooltip = donnee.getProperty("mr." + i + ".tttled");
@@ -49,7 +49,7 @@ public class DataStatusLed{
 		StatusData ld;
 		try{
 			// Same rules as mail routing, for dbm.0 to dbm.3.
-			for( i = 0; i < 4; i++){
+			for( i = 0; i < LedStatus.NBDBM; i++){
 				ld = new StatusData();
 				ld.checked = (donnee.getProperty("dbm." + i + ".checked").equals("1"));
 				String tooltip = donnee.getProperty("dbm." + i + ".tttled");
@@ -69,7 +69,7 @@ public class DataStatusLed{
 		StatusData ld;
 		try{
 			// Only three leds here, dbperf.0 to dbperf.2, with the same rules as mail routing.
-			for( i = 0; i < 3; i++){
+			for( i = 0; i < LedStatus.NBDBPERF; i++){
 				ld = new StatusData();
 				ld.checked = (donnee.getProperty("dbperf." + i + ".checked").equals("1"));
 				String tooltip = donnee.getProperty("dbperf." + i + ".tttled");

@@ -216,13 +216,13 @@ public class DatabaseFrame extends Panel
 					g.drawLine(posi + i, 0, posi + i, owner.heightLine);
 			int wa = 0;
 			// The alignment looked up is that of the next column, the one whose left edge is posi.
-			// 1 centres, 2 right-aligns, anything else left-aligns.
+			// CENTER centres, RIGHT right-aligns, anything else left-aligns.
 			switch (((Integer) owner.columAlignmentVector.elementAt(column + 1)).intValue())
 			{
-				case 1 : // centrer
+				case CENTER : // centrer
 					wa = posi + (((Integer) owner.columSizeVector.elementAt(1)).intValue() * getBounds().width / 100 - fm.stringWidth(this.name)) / 2 - 1;
 					break;
-				case 2 : // droite
+				case RIGHT : // droite
 					wa = posi + ((Integer) owner.columSizeVector.elementAt(1)).intValue() * getBounds().width / 100 - fm.stringWidth(this.name) - (int) (5.0 * owner.monitor.stat_double_reduction_X);
 					break;
 				default : // left
@@ -246,10 +246,10 @@ public class DatabaseFrame extends Panel
 					g.drawLine(posi + i, 0, posi + i, owner.heightLine);
 			switch (((Integer) owner.columAlignmentVector.elementAt(column + 1)).intValue())
 			{
-				case 1 : // centrer
+				case CENTER : // centrer
 					wa = posi + (((Integer) owner.columSizeVector.elementAt(2)).intValue() * getBounds().width / 100 - fm.stringWidth( this.title)) / 2 - 1;
 					break;
-				case 2 : // droite
+				case RIGHT : // droite
 					wa = posi + ((Integer) owner.columSizeVector.elementAt(2)).intValue() * getBounds().width / 100 - fm.stringWidth( this.title) - (int) (5.0 * owner.monitor.stat_double_reduction_X);
 					break;
 				default : // left
@@ -274,10 +274,10 @@ public class DatabaseFrame extends Panel
 					g.drawLine(posi + i, 0, posi + i, owner.heightLine);
 			switch (((Integer) owner.columAlignmentVector.elementAt(column + 1)).intValue())
 			{
-				case 1 : // centrer
+				case CENTER : // centrer
 					wa = posi + (((Integer) owner.columSizeVector.elementAt(3)).intValue() * getBounds().width / 100 - fm.stringWidth(this.masterServer)) / 2 - 1;
 					break;
-				case 2 : // droite
+				case RIGHT : // droite
 					wa = posi + ((Integer) owner.columSizeVector.elementAt(3)).intValue() * getBounds().width / 100 - fm.stringWidth(this.masterServer) - (int) (5.0 * owner.monitor.stat_double_reduction_X);
 					break;
 				default : // left
@@ -303,10 +303,10 @@ public class DatabaseFrame extends Panel
 					g.drawLine(posi + i, 0, posi + i, owner.heightLine);
 			switch (((Integer) owner.columAlignmentVector.elementAt(column + 1)).intValue())
 			{
-				case 1 : // centrer
+				case CENTER : // centrer
 					wa = posi + (((Integer) owner.columSizeVector.elementAt(4)).intValue() * getBounds().width / 100 - fm.stringWidth(this.cycleDuration)) / 2 - 1;
 					break;
-				case 2 : // droite
+				case RIGHT : // droite
 					wa = posi + ((Integer) owner.columSizeVector.elementAt(4)).intValue() * getBounds().width / 100 - fm.stringWidth(this.cycleDuration) - (int) (5.0 * owner.monitor.stat_double_reduction_X);
 					break;
 				default : // left
@@ -709,7 +709,7 @@ public class DatabaseFrame extends Panel
 		// means the same column in all three. A column without a title gets a null header entry.
 		columSizeVector.addElement( new Integer(taille));
 		headerInfoVector.addElement(null);
-		columAlignmentVector.addElement( new Integer(0));
+		columAlignmentVector.addElement( new Integer(LEFT));
 		nbColum++;
 	}
 
@@ -732,7 +732,7 @@ public class DatabaseFrame extends Panel
 	public void addColum(int taille, String title)
 	{
 		columSizeVector.addElement( new Integer(taille));
-		columAlignmentVector.addElement( new Integer(0));
+		columAlignmentVector.addElement( new Integer(LEFT));
 		headerInfoVector.addElement(title);
 		nbColum++;
 	}
@@ -757,7 +757,7 @@ public class DatabaseFrame extends Panel
 	{
 		nbColum++;
 		columSizeVector.addElement( new Integer(taille));
-		columAlignmentVector.addElement( new Integer(0));
+		columAlignmentVector.addElement( new Integer(LEFT));
 		headerInfoVector.addElement(image);
 	}
 

@@ -158,7 +158,7 @@ public int alertNumLoop=1;
      * Starts equal to NBMAXERRORLOADINEXCHANGEFILE, so failures before the first successful load
      * are reported at once. loadProperty sets it to 0 on success.
      */
-    private int loadingErrorLevel = 2;
+    private int loadingErrorLevel = NBMAXERRORLOADINEXCHANGEFILE;
       private static int NBMAXERRORLOADINEXCHANGEFILE = 2;
     
     private boolean fileLoaded = false;
@@ -188,7 +188,7 @@ public int alertNumLoop=1;
   private MRScreen mailRoutingScreen = new MRScreen(this);
   private Replication replication;
   private StatusBar statusBar = new StatusBar(this);
-  private CheckBoxGroup mailRoutingCycles=new CheckBoxGroup(4),dbmStatus=new CheckBoxGroup(4),dbperfStatus=new CheckBoxGroup(3);
+  private CheckBoxGroup mailRoutingCycles=new CheckBoxGroup(LedStatus.NBMAILROUTING_INT),dbmStatus=new CheckBoxGroup(LedStatus.NBDBM),dbperfStatus=new CheckBoxGroup(LedStatus.NBDBPERF);
   public DatabaseFrame databaseFrame1,databaseFrame2;
   private DataDatabase dataDatabase;
   private SoundWindow soundWindow;
@@ -1757,7 +1757,7 @@ private void loadPictures() {
     
     gsxLogoWindow.init(logoImg,ledImg,ledLimImg,ledURLImg,ledBESImg,this,ledPortImg);
     gsxLogoWindow.setTitle("GSX Web Enabler " + version);
-    serverLabel.setAlignment(1);
+    serverLabel.setAlignment(Label.CENTER);
     updateSize(((new Integer(getParameter("realWidth"))).intValue()),
              ((new Integer(getParameter("realHeight"))).intValue()));
     repaint(); 

@@ -260,8 +260,8 @@ public class MRScreen extends Panel {
         	// the frame, so a later call reuses these columns.
         	databaseFrame = new DatabaseFrame(monitor);
             databaseFrame.addColum(15, "Inject Date");
-            databaseFrame.addColum(10, "Routing Time",2);
-            databaseFrame.addColum(75,"Detail",0);
+            databaseFrame.addColum(10, "Routing Time",DatabaseFrame.RIGHT);
+            databaseFrame.addColum(75,"Detail",DatabaseFrame.LEFT);
             databaseFrame.setGrid(false);
         }
                         

@@ -377,14 +377,14 @@ public class Replication  extends Panel {
 		//  Database frame 1
 		if (databaseFrame1 == null){
 			databaseFrame1 = new DatabaseFrame(monitor);
-			databaseFrame1.addColum( 3, db1checkImg, 1 ); // ENABLED
+			databaseFrame1.addColum( 3, db1checkImg, DatabaseFrame.CENTER ); // ENABLED
 			databaseFrame1.addColum( 20, "Cycle Duration" ); // Cycle Duration
 			databaseFrame1.addColum( 22, "Database name" ); // database name
 			databaseFrame1.addColum( 25, "Database title" ); // database title
 			databaseFrame1.addColum( 21, "Master Server" ); // Master Server
-			databaseFrame1.addColum( 3, db1conflictReportImg, 1 ); // replication conflits
-			databaseFrame1.addColum( 3, db1addDocumentImg, 1 );
-			databaseFrame1.addColum( 3, db1detailInfoImg, 1 ); // Informations (Rapport)
+			databaseFrame1.addColum( 3, db1conflictReportImg, DatabaseFrame.CENTER ); // replication conflits
+			databaseFrame1.addColum( 3, db1addDocumentImg, DatabaseFrame.CENTER );
+			databaseFrame1.addColum( 3, db1detailInfoImg, DatabaseFrame.CENTER ); // Informations (Rapport)
 		}
 		databaseFrame1.setLineWidth(1);
 		databaseFrame1.setLineHeight(16);
@@ -400,7 +400,7 @@ public class Replication  extends Panel {
 		if (databaseFrame2 == null){
 			databaseFrame2 = new DatabaseFrame(monitor);
 			// add checkbox column
-			databaseFrame2.addColum( 8, 1 ); // Selected
+			databaseFrame2.addColum( 8, DatabaseFrame.CENTER ); // Selected
 			databaseFrame2.addColum( 41, "Server name" ); // server name
 			databaseFrame2.addColum( 51, "Server alias" ); // server alias
 		}

@@ -94,8 +94,8 @@ public void replaceComp(){
 	  if(i < size -1){
 	  	Component c = (Component)components.elementAt(i);
 	  	Component c1 = (Component)components.elementAt( i + 1);
-	  	if(c.getBounds().width + c.getBounds().x + 5 != c1.getBounds().x ){
-	  		c1.setBounds(c.getBounds().width + c.getBounds().x + 5,c1.getBounds().y,
+	  	if(c.getBounds().width + c.getBounds().x + SPACE_BETWEEN_COMPONENTS != c1.getBounds().x ){
+	  		c1.setBounds(c.getBounds().width + c.getBounds().x + SPACE_BETWEEN_COMPONENTS,c1.getBounds().y,
 	  				c1.getBounds().width,c1.getBounds().height);
 	  		}
 	  	}
