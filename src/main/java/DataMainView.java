@@ -65,8 +65,7 @@ public class DataMainView {
 				return;
 			}
 
-			int ndSvrMax = Utils.getPropertyToInt("hdr.nbServerMax", donnee);
-			headerData.nbServeurMax = ndSvrMax;
+			headerData.nbServeurMax = Utils.getPropertyToInt("hdr.nbServerMax", donnee);
 
 			if ((donnee.getProperty("hdr.nbServer")) == null) {
 				this.gestionnaireDeDonnee.setError("Data  :hdr.nbServer");

@@ -98,7 +98,6 @@ public class Exchange extends Row {
 
     int x0 = rec.x + largeur3d;
     int xG = rec.x + rec.width - largeur3d;
-    int x = 0;
     int x1 = 0;
     int x2 = 0;
     int x3 = 0;
@@ -109,7 +108,6 @@ public class Exchange extends Row {
     add(etatExcLed);
     etatExcLed.setBounds(x0, hauteur3d, largeur_phare, largeur_phare);
     etatExcLed.setSize(largeur_phare, largeur_phare);
-    x = x0 + (int) (largeur_phare * monitor.stat_double_reduction_X) + offset0;
 
     aliasLabel.setText(this.alias);
     aliasLabel.setFont(police1);

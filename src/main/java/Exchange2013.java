@@ -214,11 +214,9 @@ public class Exchange2013 extends Row
 		proxyLed.setBounds(pos_mbx_Left - leftOffset, hauteur3d,ledSize + leftOffset+ decal_y, ledSize);
 		// setSize keeps the location and trims the box to a ledSize square.
 		proxyLed.setSize(ledSize, ledSize);
-		int position_XLedProxy=pos_mbx_Left - leftOffset;
 
 		int transportShift = aliasHeight + 5 * valueInterstice;
 		pos_mbx_Left = pos_mbx_Left - transportShift;
-		position_XLedProxy=proxyLed.getBounds().x;
 		transportLed.set(ledTransportChecked,ledTransportColor,true, true,ledLabelTransportTextUp, ledLabelTransportTextDown,getBounds().height/2,true);
 		transportTip.setToolTipText(toolTipTextTransport);
 		transportLed.setBackground(new Color(224,240,240));
@@ -251,12 +249,10 @@ public class Exchange2013 extends Row
 		{
 			position_XLedLastVisible=mbxLed.getBounds().x;
 		}
-		int position_XLedMBX=pos_mbx_Left - leftOffset;
 
 		int protocolShift = aliasHeight + 5 * valueInterstice;
 		pos_mbx_Left = pos_mbx_Left - protocolShift;
 		
-		position_XLedMBX=mbxLed.getBounds().x;
 		mbxLed.setSize(ledSize, ledSize);
 		
 		protocolLed.set(ledProtocolChecked, ledProtocolColor, ledProtocolColor, false,"","");

@@ -29,21 +29,18 @@ public class LedStatus {
    * ArrayIndexOutOfBoundsException.
    */
   public void addMR(StatusData s) {
-    mailRouting[mailRoutingCourant_int] = new StatusData();
     mailRouting[mailRoutingCourant_int] = s;
     mailRoutingCourant_int = mailRoutingCourant_int + 1;
 
   }
 
   public void addDBM(StatusData s) {
-    dbm[dbmCurrent] = new StatusData();
     dbm[dbmCurrent] = s;
     dbmCurrent = dbmCurrent + 1;
 
   }
 
   public void addDBPerf(StatusData s) {
-    dbperf[dbperfCurrent] = new StatusData();
     dbperf[dbperfCurrent] = s;
     dbperfCurrent = dbperfCurrent + 1;
 

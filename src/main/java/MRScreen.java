@@ -339,9 +339,7 @@ public class MRScreen extends Panel {
      * Reset the Mail Routing screen.
      */
     public void reset(URL base) {
-        String  nb = new Integer(ecran_int).toString(),
-                s;
-        s = new String();
+        String  nb = new Integer(ecran_int).toString();
         
         // reset needs the settings panel, so the layout is built first if it is missing.
         if (mailRoutingSetting1 == null)

@@ -284,9 +284,7 @@ public class MailRoutingSetting extends Panel {
       // "n/a".
       String net = "mr." + base + ".";
       for (int i = 0; i < nbElement_int; i++) {
-        Object va = new Object();
-        va = URL_EXC_LABEL_VALOUR_STR;
-        prop.put(net + key_Vector.elementAt(i), va);
+        prop.put(net + key_Vector.elementAt(i), URL_EXC_LABEL_VALOUR_STR);
       }
 
     }
@@ -295,9 +293,7 @@ public class MailRoutingSetting extends Panel {
       try { if (inStream != null) inStream.close(); } catch (IOException e2) {}
       String net = "mr." + base + ".";
       for (int i = 0; i < nbElement_int; i++) {
-        Object va = new Object();
-        va = IO_EXC_LABEL_VALOUR_STR;
-        prop.put(net + key_Vector.elementAt(i), va);
+        prop.put(net + key_Vector.elementAt(i), IO_EXC_LABEL_VALOUR_STR);
       }
     }
 
@@ -319,7 +315,6 @@ public class MailRoutingSetting extends Panel {
 
       // Missing keys are stored as "n/a", so later calls for the same base find them present.
       if (prop.containsKey(net + key_Vector.elementAt(i)) == false) {
-        Object valeur = new Object();
         prop.put(net + key_Vector.elementAt(i), "n/a");
       }
 

@@ -387,7 +387,6 @@ public class PanelStats extends Panel
 					if( prop.containsKey( prefix + key_Vector.elementAt(i)) == false)
 					{
 						// on positionne le message par défaut
-						Object item = new Object();
 						prop.put( prefix + key_Vector.elementAt(i),"n/a");
 						String key = (String)key_Vector.elementAt(i);
 						String keyRaw = prefix + key;

@@ -307,8 +307,7 @@ public class Replication  extends Panel {
 		int decalageCheck;
 		decalageCheck = (int)(5.0 * double_reduction_rate_X) ;
 		
-		int beginLine=0;
-		setOffset(beginLine);
+		setOffset(0);
 		
 		// The old scrollbar is detached first so the panel never holds two.
 		if(scrollbarReplication != null) {
@@ -355,15 +354,11 @@ public class Replication  extends Panel {
 
 		int hauteurDatabase = recRep.height - hauteurEnTete - hauteurReplication - espace4 - sommeIndentDatabase2;
 		
-		int tmpWidth = recRep.width - posXDatabase2 - posXindentDatabase - sommeIndentDatabase1;
-		int tmp3 = tmpWidth / 2;
-		tmp3 = tmp3 - (int)(75.0 * monitor.stat_double_reduction_X);
-		int longueurRightLabel = tmpWidth;
 		// The left frame gets 62% of the usable width plus the scroll allowance; the right frame
 		// gets the rest less 130 * X. E.g. at width 1000 and X = 1: usable 945, tmp2 585, left
 		// width 660, right width 285, right x offset 695.
 		int tmp2 = (int)((recRep.width - posXDatabase2 - posXindentDatabase - sommeIndentDatabase1) * 0.62);
-		longueurRightLabel = recRep.width - tmp2 - ((int)(130.0 * monitor.stat_double_reduction_X));
+		int longueurRightLabel = recRep.width - tmp2 - ((int)(130.0 * monitor.stat_double_reduction_X));
 		int posXdb1 = posXindentDatabase + recRep.x;
 		int posYdb1 = espace4 + hauteurEnTete + recRep.y;
 		int hauteurdb1 = hauteurDatabase - (int)(5.0 * monitor.stat_double_reduction_Y);

@@ -458,7 +458,6 @@ public class Separator extends Row {
 			gtwOLabel.setBounds(posTexteX - widthBissextile, posTexteY,
 					h + widthBissextile + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
 
-			int gtwOLabelX = gtwOLabel.getBounds().x;
 
 			posTexteX = posTexteX - (largeurC1 + 5 * decaltxt);
 			gtwILabel.setText("CAS");
@@ -607,7 +606,6 @@ public class Separator extends Row {
 			add(gtwOLabel);
 			gtwOLabel.setBounds(posTexteX - widthBissextile, posTexteY,
 					h + widthBissextile + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
-			int gtwOLabelX = gtwOLabel.getBounds().x;
 
 			posTexteX = posTexteX - (largeurC1 + 5 * decaltxt);
 

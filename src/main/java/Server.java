@@ -187,7 +187,6 @@ public class Server extends Row
         /*
          *  Traitement de la led deux
          */
-        localXPos = 0;
         repLed.set(led2Checked, led2Color, false, true, null, null);
         repLedTip.setToolTipText(toolTipText_String6);
         repLed.setBackground(new Color(224, 240, 240));

@@ -28,7 +28,6 @@ public class Url extends Row {
       final int  screenRes         = Toolkit.getDefaultToolkit().getScreenResolution();
       final int  sizePoliceLabel   = (( this.getBounds().height - 4) * 72 )/ screenRes  ;
       final Font fontLabel         = new Font( "police server", Font.PLAIN , super.getSizePolice() );
-      Led.getLedLabelFont( this.getBounds().height/2);
       final int  policeStringIncrementSize= (int)(5*monitor.stat_double_reduction_X);
                                                       
       // Same rounding as in Traveler: ledWidth moves to the nearest multiple of 3, so 20 becomes
