@@ -63,7 +63,7 @@ public class BES extends Row
 
 		Font policeLabel = new Font("police server",Font.PLAIN,super.getSizePolice());
 		Font policeLabelLed = Led.getLedLabelFont(getBounds().height/2);
-		int betweenY = (int)(5*monitor.stat_double_reduction_X);
+		int space = (int)(5*monitor.stat_double_reduction_X);
 		// (rec.height-(2*hauteur3d))   <-> up   position
 		// (rec.height-(hauteur3d))     <-> down position
 		// (rec.width-largeur3d)        <-> right position
@@ -96,7 +96,7 @@ public class BES extends Row
         upLed.setBounds(XDeb,hauteur3d,dimElement,dimElement);
 		upLed.setSize(dimElement,dimElement);
 		// The advance is scaled by the monitor's reduction factor, plus the gap.
-		XDeb += (int)((dimElement*monitor.stat_double_reduction_X)+betweenY);
+		XDeb += (int)((dimElement*monitor.stat_double_reduction_X)+space);
 
         aliasLabel.setText(alias);
         aliasLabel.setFont(policeLabel);
@@ -127,7 +127,7 @@ public class BES extends Row
 		add(logLed);
 		logLed.setBounds((placeToDisplay-poliLabelLed)+(poliLabelLed*3/4),hauteur3d,dimElement,dimElement);
 		logLed.setSize(dimElement,dimElement);
-		placeToDisplay -= (poliLabelLed+betweenY+betweenY+betweenY);
+		placeToDisplay -= (poliLabelLed+space+space+space);
 
         // room for the user counter label
         int userLabelWidth = getFontMetrics(policeLabelLed).stringWidth("99999");

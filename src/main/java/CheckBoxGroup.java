@@ -83,7 +83,7 @@ public class CheckBoxGroup extends Panel {
             for(int i=0; i<tipVector.size(); i++)
                 ((ToolTip)tipVector.elementAt(i)).kill();
             tipVector.removeAllElements();
-            ToolTip ttt;
+            ToolTip tip;
             String tooltip;
 
             for(int i=0; i<checkVector.size(); i++){
@@ -91,12 +91,12 @@ public class CheckBoxGroup extends Panel {
                     tooltip = s;
                 else
                     tooltip = statusDatas[i].tooltip;
-                StatusCheckBox ttc = (StatusCheckBox)checkVector.elementAt(i);
+                StatusCheckBox box = (StatusCheckBox)checkVector.elementAt(i);
                 if(tooltip.trim().equals("") == false)
-                    ttt = new ToolTip(tooltip,ttc);
+                    tip = new ToolTip(tooltip,box);
                 else
-                    ttt = new ToolTip(s,ttc);
-                tipVector.addElement(ttt);
+                    tip = new ToolTip(s,box);
+                tipVector.addElement(tip);
             } // for()
         } // if(statusDatas)
     } // initTooltip

@@ -35,7 +35,7 @@ public class ComputerPorts extends Row
 		int intPoliceLabel = ((getBounds().height-4)*72)/resolution;
 		Font policeLabel = new Font("police server",Font.PLAIN,super.getSizePolice());
 		Font policeLabelLed = Led.getLedLabelFont(getBounds().height/2);
-		int betweenY = (int)(5*monitor.stat_double_reduction_X);
+		int space = (int)(5*monitor.stat_double_reduction_X);
 		// (rec.height-(2*hauteur3d))   <-> up   position
 		// (rec.height-(hauteur3d))     <-> down position
 		// (rec.width-largeur3d)        <-> right position
@@ -65,7 +65,7 @@ public class ComputerPorts extends Row
 		add(etatLed);
         etatLed.setBounds(XDeb,hauteur3d,dimElement,dimElement);
 		etatLed.setSize(dimElement,dimElement);
-		XDeb += (int)((dimElement*monitor.stat_double_reduction_X)+betweenY);
+		XDeb += (int)((dimElement*monitor.stat_double_reduction_X)+space);
 		aliasLabel.setText(alias);
 		aliasLabel.setFont(policeLabel);
 		aliasLabel.setBackground(new Color(224,224,224));

@@ -37,12 +37,12 @@ public class DataDatabase {
             String current = "";
             String alias = "";
 
-            String s_isTopoFw = "";
-            String s_isAlias = "";
-            String s_isLocal = "";
-            String s_rchTxt = "";
-            String s_isRespond = "";
-            String s_isUp = "";
+            String s_field0 = "";
+            String s_field4 = "";
+            String s_field2 = "";
+            String s_field3 = "";
+            String s_field5 = "";
+            String s_field6 = "";
 
             // recupere le nombre de db
             String tmp = gsxmonitorProps.getProperty(db + "nbLine");
@@ -51,7 +51,7 @@ public class DataDatabase {
             int nbDB = new Integer(tmp).intValue();
 
             // Passed as the last argument only for six-field lines with a non-empty alias.
-            String s_isTopoFwRef = gsxmonitorProps.getProperty("re.masterServer");
+            String s_masterServerRef = gsxmonitorProps.getProperty("re.masterServer");
 
             // parcour les lignes de config
             for (numDB = 0; numDB < nbDB; numDB++) {
@@ -65,14 +65,14 @@ public class DataDatabase {
                 current = "";
                 for (int i = 0; i < tmp.length(); i++) {
                     charRC  = tmp.charAt(i);
-                    // Fields by state: 0 first flag, 1 alias, 2 local, 3 fourth, 4 fifth, 5 sixth,
+                    // Fields by state: 0 first flag, 1 alias, 2 third, 3 fourth, 4 fifth, 5 sixth,
                     // 6 seventh, 7 the rest of the line. Flags count as true only when they equal
                     // "1".
                     if ( state == 0 ) {
                         if ( charRC != charSeparator ) {
                             current = current + charRC;
                         } else {
-                            s_isTopoFw = current;
+                            s_field0 = current;
                             alias = "";
                             current = "";
                             state = 1;
@@ -82,21 +82,21 @@ public class DataDatabase {
                             current = current + charRC;
                         } else {
                             alias = current;
-                            s_isLocal = "";
+                            s_field2 = "";
                             current = "";
                             state = 2;
                         }
                     } else if ( state == 2 ) {
                         if ( charRC == charSeparator ) {
                             state = 3;
-                            s_isLocal = current;
+                            s_field2 = current;
                             current = "";
                         } else if ( charRC == '\n' ) {
-                            s_isLocal = current;
+                            s_field2 = current;
                             current = "";
-                            databaseFrame.addEntry(s_isTopoFw.equals(trueValue), alias, s_isLocal);
+                            databaseFrame.addEntry(s_field0.equals(trueValue), alias, s_field2);
                             state = 0;
-                            s_isTopoFw = "";
+                            s_field0 = "";
                         } else {
                             current = current + charRC;
                         }
@@ -105,17 +105,17 @@ public class DataDatabase {
                             current = current + charRC;
                         } else if ( charRC == charSeparator ) {
                             state = 4;
-                            s_rchTxt = current;
+                            s_field3 = current;
                             current = "";
                         } else {
                             String mr = current;
                             current = "";
                             // Four fields: the first field is parsed as an integer. A non-numeric
                             // value throws, which ends the whole load.
-                            databaseFrame.addEntry(new Integer (s_isTopoFw).intValue(), alias, s_isLocal, mr);
-                            s_isLocal = "";
+                            databaseFrame.addEntry(new Integer (s_field0).intValue(), alias, s_field2, mr);
+                            s_field2 = "";
                             state = 0;
-                            s_isTopoFw = "";
+                            s_field0 = "";
                         }
                     } else if ( state == 4 ) {
                         // There is no newline check in this state, so a line ending on the fifth
@@ -124,7 +124,7 @@ public class DataDatabase {
                             current = current + charRC;
                         } else {
                             state = 5;
-                            s_isAlias = current;
+                            s_field4 = current;
                             current = "";
                         }
                     } else if ( state == 5 ) {
@@ -132,46 +132,46 @@ public class DataDatabase {
                             current = current + charRC;
                         } else if ( charRC == charSeparator ) {
                             state = 6;
-                            s_isRespond = current;
+                            s_field5 = current;
                             current = "";
                         } else {
-                            String s_rchTxtTmp = current;
+                            String s_lastField = current;
                             current = "";
                             state = 0;
                             // Six fields: the sixth is the last flag, and the master server
                             // reference is used only when the alias is non-empty.
-                            databaseFrame.addEntry( s_isTopoFw.equals(trueValue), "", alias, s_isLocal,
-                                                    s_rchTxt.equals(trueValue), s_isAlias.equals(trueValue),
-                                                    s_rchTxtTmp.equals(trueValue),
-                                                    alias.equals("")?"":s_isTopoFwRef);
-                            s_isTopoFw = "";
-                            s_rchTxt = "";
-                            s_isAlias = "";
-                            s_isRespond = "";
-                            s_isLocal = "";
+                            databaseFrame.addEntry( s_field0.equals(trueValue), "", alias, s_field2,
+                                                    s_field3.equals(trueValue), s_field4.equals(trueValue),
+                                                    s_lastField.equals(trueValue),
+                                                    alias.equals("")?"":s_masterServerRef);
+                            s_field0 = "";
+                            s_field3 = "";
+                            s_field4 = "";
+                            s_field5 = "";
+                            s_field2 = "";
                         }
                     } else if ( state == 6 ) {
                         if ( charRC != '\n' && charRC != charSeparator ) {
                             current = current + charRC;
                         } else if ( charRC == charSeparator ) {
                             state = 7;
-                            s_isUp = current;
+                            s_field6 = current;
                             current = "";
                         } else {
-                            String s_rchTxtTmp = current;
+                            String s_lastField = current;
                             state = 0;
                             // Seven fields: the seventh value goes in the last position, or ""
                             // when the alias is empty.
-                            databaseFrame.addEntry( s_isTopoFw.equals(trueValue), "", alias, s_isLocal,
-                                                        s_rchTxt.equals(trueValue), s_isAlias.equals(trueValue),
-                                                        s_isRespond.equals(trueValue), alias.equals("")?"":s_rchTxtTmp);
+                            databaseFrame.addEntry( s_field0.equals(trueValue), "", alias, s_field2,
+                                                        s_field3.equals(trueValue), s_field4.equals(trueValue),
+                                                        s_field5.equals(trueValue), alias.equals("")?"":s_lastField);
                             current = "";
-                            s_isTopoFw = "";
-                            s_rchTxt = "";
-                            s_isAlias = "";
-                            s_isRespond = "";
-                            s_isLocal = "";
-                            s_isUp = "";
+                            s_field0 = "";
+                            s_field3 = "";
+                            s_field4 = "";
+                            s_field5 = "";
+                            s_field2 = "";
+                            s_field6 = "";
                         }
                     } else if ( state == 7 ) {
                         // The eighth field takes the rest of the line, including any further ';',
@@ -179,18 +179,18 @@ public class DataDatabase {
                         if ( charRC != '\n' ) {
                             current = current + charRC;
                         } else {
-                            String s_rchTxtTmp = current;
+                            String s_lastField = current;
                             state = 0;
-                            databaseFrame.addEntry(s_isTopoFw.equals(trueValue), s_rchTxtTmp, alias, s_isLocal,
-                                                    s_rchTxt.equals(trueValue), s_isAlias.equals(trueValue),
-                                                    s_isRespond.equals(trueValue), alias.equals("")?"":s_isUp);
+                            databaseFrame.addEntry(s_field0.equals(trueValue), s_lastField, alias, s_field2,
+                                                    s_field3.equals(trueValue), s_field4.equals(trueValue),
+                                                    s_field5.equals(trueValue), alias.equals("")?"":s_field6);
                             current = "";
-                            s_isTopoFw = "";
-                            s_rchTxt = "";
-                            s_isAlias = "";
-                            s_isRespond = "";
-                            s_isLocal = "";
-                            s_isUp = "";
+                            s_field0 = "";
+                            s_field3 = "";
+                            s_field4 = "";
+                            s_field5 = "";
+                            s_field2 = "";
+                            s_field6 = "";
                         }
                     } // else if ( state == 7 )
                 } // for

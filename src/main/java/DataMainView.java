@@ -806,7 +806,7 @@ public class DataMainView {
 		int pos;
 		boolean isBold;
 		boolean isItalic;
-		int lockType;
+		int sepType;
 
 		int i = 0;
 		str = "sep.";
@@ -834,10 +834,10 @@ public class DataMainView {
 				isBold = Utils.getPropertyToBoolean(str + i + ".bold", donnee);
 				isItalic = Utils.getPropertyToBoolean(str + i + ".italic", donnee);
 				bgColor = Utils.getPropertyToColor(str + i + ".bgColor", donnee);
-				lockType = Utils.getPropertyToInt(str + i + ".sepType", donnee);
+				sepType = Utils.getPropertyToInt(str + i + ".sepType", donnee);
 				// The two gateway texts are read only for sepType 0 and may be null. They are set
 				// before filtering.
-				if (lockType==0)
+				if (sepType==0)
 				{
 					preText1 = donnee.getProperty(str + i + ".gtw1Txt");				
 					preText2 = donnee.getProperty(str + i + ".gtw2Txt");
@@ -865,7 +865,7 @@ public class DataMainView {
 				sep.setBold(isBold);
 				sep.setItalic(isItalic);
 				sep.setBgColor(bgColor);
-				sep.setType(lockType);
+				sep.setType(sepType);
 				this.gestionnaireDeDonnee.addSep(sep);
 			}
 
@@ -1306,7 +1306,7 @@ public class DataMainView {
 
 		try {
 			while (i != headerData.nbQuickr) {
-				QuickrData port = new QuickrData();
+				QuickrData quickr = new QuickrData();
 
 				arg = "quickr." + i + ".pos";
 
@@ -1316,8 +1316,8 @@ public class DataMainView {
 					return;
 				}
 
-				port.pos = Utils.getPropertyToInt("quickr." + i + ".pos", donnee);
-				port.realpos = Utils.getPropertyToInt("quickr." + i + ".pos", donnee);
+				quickr.pos = Utils.getPropertyToInt("quickr." + i + ".pos", donnee);
+				quickr.realpos = Utils.getPropertyToInt("quickr." + i + ".pos", donnee);
 
 				if ((donnee.getProperty("quickr." + i + ".alias")) == null) {
 					this.gestionnaireDeDonnee.setError("Data  :quickr." + i + ".alias");
@@ -1339,7 +1339,7 @@ public class DataMainView {
 					}
 				}
 
-				port.alias = donnee.getProperty("quickr." + i + ".alias");
+				quickr.alias = donnee.getProperty("quickr." + i + ".alias");
 
 				String str;
 				str = donnee.getProperty("quickr." + i + ".led.0");
@@ -1350,8 +1350,8 @@ public class DataMainView {
 					return;
 				}
 
-				port.ledUpChecked = this.getLedInfoChecked(str);
-				port.ledUpColor = this.getLedInfoColor(str);
+				quickr.ledUpChecked = this.getLedInfoChecked(str);
+				quickr.ledUpColor = this.getLedInfoColor(str);
 
 				str = donnee.getProperty("quickr." + i + ".ledLabel.2");
 
@@ -1360,29 +1360,29 @@ public class DataMainView {
 				if (str == null) {
 					this.gestionnaireDeDonnee.setError("Data  :" + "quickr." + i + ".ledlabel.2");
 				} else {
-					port.ledPlacesChecked = this.getLedLabelInfoChecked(str);
-					port.ledPlacesColor = this.getLedLabelInfoColor(str);
+					quickr.ledPlacesChecked = this.getLedLabelInfoChecked(str);
+					quickr.ledPlacesColor = this.getLedLabelInfoColor(str);
 					// As with the BES users, the total comes from field 3 and the number in error
 					// from field 4.
-					port.nbTotalPlaces = this.getLedLabelInfoTextUp(str);
-					port.nbPlacesInError = this.getLedLabelInfoTextDown(str);
+					quickr.nbTotalPlaces = this.getLedLabelInfoTextUp(str);
+					quickr.nbPlacesInError = this.getLedLabelInfoTextDown(str);
 				}
 
 				str = donnee.getProperty("quickr." + i + ".tt.0");
 
 				if (str != null)
-					port.toolTipText_String0 = str;
+					quickr.toolTipText_String0 = str;
 				else
-					port.toolTipText_String0 = "";
+					quickr.toolTipText_String0 = "";
 
 				str = donnee.getProperty("quickr." + i + ".tt.1");
 
 				if (str != null)
-					port.toolTipText_places = str;
+					quickr.toolTipText_places = str;
 				else
-					port.toolTipText_places = "";
+					quickr.toolTipText_places = "";
 
-				this.gestionnaireDeDonnee.addQuickr(port);
+				this.gestionnaireDeDonnee.addQuickr(quickr);
 				i++;
 			}
 		} catch (Exception e) {
@@ -1400,7 +1400,7 @@ public class DataMainView {
 
 		try {
 			while (i != headerData.nbTraveler) {
-				TravelerData port = new TravelerData();
+				TravelerData traveler = new TravelerData();
 
 				arg = "traveler." + i + ".pos";
 
@@ -1410,8 +1410,8 @@ public class DataMainView {
 					return;
 				}
 
-				port.pos = Utils.getPropertyToInt("traveler." + i + ".pos", donnee);
-				port.realpos = Utils.getPropertyToInt("traveler." + i + ".pos", donnee);
+				traveler.pos = Utils.getPropertyToInt("traveler." + i + ".pos", donnee);
+				traveler.realpos = Utils.getPropertyToInt("traveler." + i + ".pos", donnee);
 
 				if ((donnee.getProperty("traveler." + i + ".alias")) == null) {
 					this.gestionnaireDeDonnee.setError("Data  :traveler." + i + ".alias");
@@ -1433,7 +1433,7 @@ public class DataMainView {
 					}
 				}
 
-				port.alias = donnee.getProperty("traveler." + i + ".alias");
+				traveler.alias = donnee.getProperty("traveler." + i + ".alias");
 
 				String str;
 				str = donnee.getProperty("traveler." + i + ".led.0");
@@ -1444,18 +1444,18 @@ public class DataMainView {
 					return;
 				}
 
-				port.ledUpChecked = this.getLedInfoChecked(str);
-				port.ledUpColor = this.getLedInfoColor(str);
+				traveler.ledUpChecked = this.getLedInfoChecked(str);
+				traveler.ledUpColor = this.getLedInfoColor(str);
 
 				str = donnee.getProperty("traveler." + i + ".led.0.1");
 
 				// With no led.0.1, the LED is single-coloured and its right half is light grey.
 				if (str == null) {
-					port.ledUpColorRight = Color.lightGray;
-					port.isBiColor = false;
+					traveler.ledUpColorRight = Color.lightGray;
+					traveler.isBiColor = false;
 				} else {
-					port.ledUpColorRight = this.getLedInfoColor("1;" + str);
-					port.isBiColor = true;
+					traveler.ledUpColorRight = this.getLedInfoColor("1;" + str);
+					traveler.isBiColor = true;
 				}
 				// Unlike Quickr, Traveler needs ledLabel.2 and stops loading when it is missing.
 				str = donnee.getProperty("traveler." + i + ".ledLabel.2");
@@ -1466,26 +1466,26 @@ public class DataMainView {
 					return;
 				}
 
-				port.ledUsersChecked = this.getLedLabelInfoChecked(str);
-				port.ledUserColor = this.getLedLabelInfoColor(str);
-				port.nbTotalUser = this.getLedLabelInfoTextUp(str);
-				port.nbUsersInError = this.getLedLabelInfoTextDown(str);
+				traveler.ledUsersChecked = this.getLedLabelInfoChecked(str);
+				traveler.ledUserColor = this.getLedLabelInfoColor(str);
+				traveler.nbTotalUser = this.getLedLabelInfoTextUp(str);
+				traveler.nbUsersInError = this.getLedLabelInfoTextDown(str);
 
 				str = donnee.getProperty("traveler." + i + ".tt.0");
 
 				if (str != null)
-					port.toolTipText_String0 = str;
+					traveler.toolTipText_String0 = str;
 				else
-					port.toolTipText_String0 = "";
+					traveler.toolTipText_String0 = "";
 
 				str = donnee.getProperty("traveler." + i + ".tt.1");
 
 				if (str != null)
-					port.toolTipText_users = str;
+					traveler.toolTipText_users = str;
 				else
-					port.toolTipText_users = "";
+					traveler.toolTipText_users = "";
 
-				this.gestionnaireDeDonnee.addTraveler(port);
+				this.gestionnaireDeDonnee.addTraveler(traveler);
 				i++;
 			}
 		} catch (Exception e) {
@@ -1503,7 +1503,7 @@ public class DataMainView {
 
 		try {
 			while (i != headerData.nbSharepoint) {
-				SharePointData port = new SharePointData();
+				SharePointData sharepoint = new SharePointData();
 
 				arg = "sharepoint." + i + ".pos";
 
@@ -1513,8 +1513,8 @@ public class DataMainView {
 					return;
 				}
 
-				port.pos = Utils.getPropertyToInt("sharepoint." + i + ".pos", donnee);
-				port.realpos = Utils.getPropertyToInt("sharepoint." + i + ".pos", donnee);
+				sharepoint.pos = Utils.getPropertyToInt("sharepoint." + i + ".pos", donnee);
+				sharepoint.realpos = Utils.getPropertyToInt("sharepoint." + i + ".pos", donnee);
 
 				if ((donnee.getProperty("sharepoint." + i + ".alias")) == null) {
 					this.gestionnaireDeDonnee.setError("Data  :sharepoint" + i + ".alias");
@@ -1536,7 +1536,7 @@ public class DataMainView {
 					}
 				}
 
-				port.alias = donnee.getProperty("sharepoint." + i + ".alias");
+				sharepoint.alias = donnee.getProperty("sharepoint." + i + ".alias");
 
 				String str;
 				str = donnee.getProperty("sharepoint." + i + ".led.0");
@@ -1547,29 +1547,29 @@ public class DataMainView {
 					return;
 				}
 
-				port.ledUpChecked = this.getLedInfoChecked(str);
-				port.ledUpColor = this.getLedInfoColor(str);
+				sharepoint.ledUpChecked = this.getLedInfoChecked(str);
+				sharepoint.ledUpColor = this.getLedInfoColor(str);
 
 				str = donnee.getProperty("sharepoint." + i + ".led.0.1");
 
 				if (str == null) {
-					port.led0RightColor = Color.lightGray;
-					port.isBiColor = false;
+					sharepoint.led0RightColor = Color.lightGray;
+					sharepoint.isBiColor = false;
 				} else {
-					port.isBiColor = true;
-					port.led0RightColor = this.getLedInfoColor("1;" + str);
+					sharepoint.isBiColor = true;
+					sharepoint.led0RightColor = this.getLedInfoColor("1;" + str);
 				}
 
 				// le WFE
 				str = donnee.getProperty("sharepoint." + i + ".led.3");
 
 				if (str == null) {
-					port.ledWFEVisible = false;
-					port.ledWFEChecked = false;
+					sharepoint.ledWFEVisible = false;
+					sharepoint.ledWFEChecked = false;
 				} else {
-					port.ledWFEVisible = true;
-					port.ledWFEChecked = this.getLedInfoChecked(str);
-					port.ledWFE = this.getLedInfoColor(str);
+					sharepoint.ledWFEVisible = true;
+					sharepoint.ledWFEChecked = this.getLedInfoChecked(str);
+					sharepoint.ledWFE = this.getLedInfoColor(str);
 
 				}
 
@@ -1578,75 +1578,75 @@ public class DataMainView {
 				str = donnee.getProperty("sharepoint." + i + ".ledlabel.4");
 
 				if (str == null) {
-					port.ledAppVisible = false;
-					port.ledAppChecked = false;
+					sharepoint.ledAppVisible = false;
+					sharepoint.ledAppChecked = false;
 				} else {
-					port.ledAppVisible = true;
-					port.ledAppChecked = this.getLedLabelInfoChecked(str);
-					port.ledApp = this.getLedLabelInfoColor(str);
-					port.nbTotalAppServices = this.getLedLabelInfoTextUp(str);
-					port.nbAppServicesInError = this.getLedLabelInfoTextDown(str);
+					sharepoint.ledAppVisible = true;
+					sharepoint.ledAppChecked = this.getLedLabelInfoChecked(str);
+					sharepoint.ledApp = this.getLedLabelInfoColor(str);
+					sharepoint.nbTotalAppServices = this.getLedLabelInfoTextUp(str);
+					sharepoint.nbAppServicesInError = this.getLedLabelInfoTextDown(str);
 
 				}
 
 				str = donnee.getProperty("sharepoint." + i + ".led.2");
 
 				if (str == null) {
-					port.ledSQLVisible = false;
-					port.ledSQLChecked = false;
+					sharepoint.ledSQLVisible = false;
+					sharepoint.ledSQLChecked = false;
 				} else {
-					port.ledSQLVisible = true;
-					port.ledSQLChecked = this.getLedInfoChecked(str);
-					port.ledSQLColor = this.getLedInfoColor(str);
+					sharepoint.ledSQLVisible = true;
+					sharepoint.ledSQLChecked = this.getLedInfoChecked(str);
+					sharepoint.ledSQLColor = this.getLedInfoColor(str);
 				}
 
 				str = donnee.getProperty("sharepoint." + i + ".led.1");
 
 				if (str == null) {
-					port.ledLogVisible = false;
-					port.ledLogChecked = false;
+					sharepoint.ledLogVisible = false;
+					sharepoint.ledLogChecked = false;
 				} else {
-					port.ledLogVisible = true;
-					port.ledLogChecked = this.getLedInfoChecked(str);
-					port.ledLogColor = this.getLedInfoColor(str);
+					sharepoint.ledLogVisible = true;
+					sharepoint.ledLogChecked = this.getLedInfoChecked(str);
+					sharepoint.ledLogColor = this.getLedInfoColor(str);
 				}
 
 				str = donnee.getProperty("sharepoint." + i + ".tt.0");
 
 				if (str != null)
-					port.toolTipText_String0 = str;
+					sharepoint.toolTipText_String0 = str;
 				else
-					port.toolTipText_String0 = "";
+					sharepoint.toolTipText_String0 = "";
 
 				str = donnee.getProperty("sharepoint." + i + ".tt.3");
 
 				if (str != null)
-					port.toolTipText_wfe = str;
+					sharepoint.toolTipText_wfe = str;
 				else
-					port.toolTipText_wfe = "";
+					sharepoint.toolTipText_wfe = "";
 
 				str = donnee.getProperty("sharepoint." + i + ".tt.4");
 
 				if (str != null)
-					port.toolTipText_app = str;
+					sharepoint.toolTipText_app = str;
 				else
-					port.toolTipText_app = "";
+					sharepoint.toolTipText_app = "";
 
 				str = donnee.getProperty("sharepoint." + i + ".tt.2");
 
 				if (str != null)
-					port.toolTipText_sql = str;
+					sharepoint.toolTipText_sql = str;
 				else
-					port.toolTipText_sql = "";
+					sharepoint.toolTipText_sql = "";
 
 				str = donnee.getProperty("sharepoint." + i + ".tt.1");
 
 				if (str != null)
-					port.toolTipText_log = str;
+					sharepoint.toolTipText_log = str;
 				else
-					port.toolTipText_log = "";
+					sharepoint.toolTipText_log = "";
 
-				this.gestionnaireDeDonnee.addSharepoint(port);
+				this.gestionnaireDeDonnee.addSharepoint(sharepoint);
 				i++;
 			}
 		} catch (Exception e) {

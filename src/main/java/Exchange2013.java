@@ -133,10 +133,10 @@ public class Exchange2013 extends Row
 	{
 		// Dots per inch. It converts the row height to points and back, so the alias height tracks
 		// the row height on any screen.
-		int size = Toolkit.getDefaultToolkit().getScreenResolution();
+		int screenRes = Toolkit.getDefaultToolkit().getScreenResolution();
 		// Uses the row height minus 4, in points. Example: height 24 at 96 dpi gives 20*72/96 = 15
 		// points.
-		int fontPoints = (getBounds().height-4) * 72 / size;
+		int fontPoints = (getBounds().height-4) * 72 / screenRes;
 		Font font = new Font("police server", Font.PLAIN, getSizePolice());
 		Font ledLabelFont=Led.getLedLabelFont(getBounds().height / 2);
 		
@@ -165,24 +165,24 @@ public class Exchange2013 extends Row
 		}
 		
 		// Back to pixels. 15 points at 96 dpi gives 15*96/72 = 20 px.
-		int aliasHeight = fontPoints * size / 72;
-		int decal_y = getBounds().height / 2;
+		int aliasHeight = fontPoints * screenRes / 72;
+		int halfHeight = getBounds().height / 2;
 		
 
 		// The bottom of the alias sits on the inner bottom border.
 		int pos_y_alias = rec.height - hauteur3d - aliasHeight;
-		int pos_cas_Right = rec.x + largeur3d;
-		int pos_mbx_Left = rec.x + rec.width - largeur3d;
+		int pos_x_left = rec.x + largeur3d;
+		int pos_x_right = rec.x + rec.width - largeur3d;
 
 		// The LED state is set before it is added and positioned.
 		etatExcLed.set(led0Checked, led0Color, led0RightColor, isBicolor);
 		upLedTip.setToolTipText(toolTipText_String0);
 
 		add(etatExcLed);
-		etatExcLed.setBounds(pos_cas_Right,hauteur3d,ledSize, ledSize);
+		etatExcLed.setBounds(pos_x_left,hauteur3d,ledSize, ledSize);
 		etatExcLed.setSize(ledSize, ledSize);
 		
-		pos_cas_Right = pos_cas_Right + (int)(ledSize * monitor.stat_double_reduction_X) + valueInterstice;
+		pos_x_left = pos_x_left + (int)(ledSize * monitor.stat_double_reduction_X) + valueInterstice;
 		
 		aliasLabel.setText(alias);
 		aliasLabel.setFont(font);
@@ -197,7 +197,7 @@ public class Exchange2013 extends Row
 		// Right-hand LEDs step left from the inner right edge. With aliasHeight 20 and a 5 px gap,
 		// proxy moves 35 px and transport, MBX and protocol each move 45 px more.
 		int proxyShift = aliasHeight + 3 * valueInterstice;
-		pos_mbx_Left = pos_mbx_Left - proxyShift;
+		pos_x_right = pos_x_right - proxyShift;
 		
 		// Reserves room for a five-digit label left of each LED.
 		int leftOffset = getFontMetrics(ledLabelFont).stringWidth("99999");
@@ -211,12 +211,12 @@ public class Exchange2013 extends Row
 		
 		// Bounds are set even when the LED is hidden, so paint() and the alias sizing below can
 		// still read its x.
-		proxyLed.setBounds(pos_mbx_Left - leftOffset, hauteur3d,ledSize + leftOffset+ decal_y, ledSize);
+		proxyLed.setBounds(pos_x_right - leftOffset, hauteur3d,ledSize + leftOffset+ halfHeight, ledSize);
 		// setSize keeps the location and trims the box to a ledSize square.
 		proxyLed.setSize(ledSize, ledSize);
 
 		int transportShift = aliasHeight + 5 * valueInterstice;
-		pos_mbx_Left = pos_mbx_Left - transportShift;
+		pos_x_right = pos_x_right - transportShift;
 		transportLed.set(ledTransportChecked,ledTransportColor,true, true,ledLabelTransportTextUp, ledLabelTransportTextDown,getBounds().height/2,true);
 		transportTip.setToolTipText(toolTipTextTransport);
 		transportLed.setBackground(new Color(224,240,240));
@@ -225,11 +225,11 @@ public class Exchange2013 extends Row
 			add(transportLed);	
 		}
 		
-		transportLed.setBounds(pos_mbx_Left - leftOffset, hauteur3d,ledSize + leftOffset + decal_y, ledSize);
+		transportLed.setBounds(pos_x_right - leftOffset, hauteur3d,ledSize + leftOffset + halfHeight, ledSize);
 		transportLed.setSize(ledSize, ledSize);
 		
 		int mbxShift = aliasHeight + 5 * valueInterstice;
-		pos_mbx_Left = pos_mbx_Left - mbxShift;
+		pos_x_right = pos_x_right - mbxShift;
 		// Starts at the transport x whether or not transport is visible. It moves only when a
 		// later LED is visible.
 		int position_XLedLastVisible=transportLed.getBounds().x;
@@ -244,14 +244,14 @@ public class Exchange2013 extends Row
 		{
 			add(mbxLed);
 		}
-		mbxLed.setBounds(pos_mbx_Left - leftOffset, hauteur3d,ledSize + leftOffset + decal_y, ledSize);
+		mbxLed.setBounds(pos_x_right - leftOffset, hauteur3d,ledSize + leftOffset + halfHeight, ledSize);
 		if (ledMBXVisible)
 		{
 			position_XLedLastVisible=mbxLed.getBounds().x;
 		}
 
 		int protocolShift = aliasHeight + 5 * valueInterstice;
-		pos_mbx_Left = pos_mbx_Left - protocolShift;
+		pos_x_right = pos_x_right - protocolShift;
 		
 		mbxLed.setSize(ledSize, ledSize);
 		
@@ -263,7 +263,7 @@ public class Exchange2013 extends Row
 			add(protocolLed);	
 		}
 		
-		protocolLed.setBounds(pos_mbx_Left - leftOffset, hauteur3d,ledSize + leftOffset + decal_y, ledSize);
+		protocolLed.setBounds(pos_x_right - leftOffset, hauteur3d,ledSize + leftOffset + halfHeight, ledSize);
 		if (ledProtocolVisible)
 		{
 			position_XLedLastVisible=protocolLed.getBounds().x;

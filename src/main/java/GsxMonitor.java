@@ -1383,16 +1383,16 @@ private void loadPictures() {
     // firstVisibleServer is -1 only before the first page is fixed. The servers_range parameter
     // then picks the page index, and a missing or non-numeric value means page 0.
     if (firstVisibleServer==-1) {
-      int lastAticonFrameIndex;
+      int serversRangeIndex;
       try {
-        lastAticonFrameIndex=(new Integer(getParameter("servers_range"))).intValue();
+        serversRangeIndex=(new Integer(getParameter("servers_range"))).intValue();
       }
       catch (Exception e) {
-        lastAticonFrameIndex=0;
+        serversRangeIndex=0;
       }
       
      // The index is clamped to 0..nbVisibles-1, the last page.
-     current_servers_index = Math.min(Math.max(0,lastAticonFrameIndex), nbVisibles - 1);
+     current_servers_index = Math.min(Math.max(0,serversRangeIndex), nbVisibles - 1);
     } else
      
       current_servers_index = Math.min(

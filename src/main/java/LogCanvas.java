@@ -123,7 +123,7 @@ public class LogCanvas extends Canvas {
       boolean bFor = true;
       int nbCar = 1;
       String chaine = (String) dataVector.elementAt(ro);
-      String strPourAA = null;
+      String debutChaine = null;
 
       while (bStrSizeTrop) {
 
@@ -132,17 +132,17 @@ public class LogCanvas extends Canvas {
         if (fm.stringWidth(chaine) > getSize().width - 6) {
           nbCar = 1;
           while (bFor) {
-            strPourAA = chaine.substring(0, nbCar);
+            debutChaine = chaine.substring(0, nbCar);
             // Stops at the first prefix that reaches the limit; that prefix is stored, and the
             // rest continues from nbCar.
-            if (fm.stringWidth(strPourAA) < getSize().width - 6) {
+            if (fm.stringWidth(debutChaine) < getSize().width - 6) {
               nbCar++;
             } else {
               bFor = false;
             }
           }
 
-          stringToDraw.addElement(strPourAA);
+          stringToDraw.addElement(debutChaine);
 
           chaine = chaine.substring(nbCar, chaine.length());
         } else {

@@ -176,7 +176,7 @@ public class LogoWindow extends Frame {
    */
   private void initLedPanel() {
     // Removes the previous topic's swatches and labels before rebuilding.
-    Properties livesProperties = new Properties();
+    Properties helpProperties = new Properties();
     ledPanel.removeAll();
 
     // Choice returns -1 when the list is empty, so the keys looked up become hlp.-1.
@@ -185,17 +185,17 @@ public class LogoWindow extends Frame {
 
     try {
       is = new URL(monitor.getCodeBase(), monitor.fileExchangeMainViewName).openStream();
-      livesProperties.load(is);
+      helpProperties.load(is);
       is.close();
 
       String keyValue = "hlp." + itemIndex;
       // Each entry hlp.<index>.Led.<i> reads colour;description. Entries without exactly two
       // tokens are skipped but still reserve their row, because y depends on i.
-      int liveCount = Utils.getPropertyToInt(keyValue + ".NbLed", livesProperties);
+      int ledCount = Utils.getPropertyToInt(keyValue + ".NbLed", helpProperties);
       StringSplitter st = new StringSplitter();
-      for (int i = 0; i < liveCount; i++) {
+      for (int i = 0; i < ledCount; i++) {
         // Format : couleur;description
-        st.splitString(livesProperties.getProperty(keyValue + ".Led." + i), ";");
+        st.splitString(helpProperties.getProperty(keyValue + ".Led." + i), ";");
         if (st.countTokens() == 2) {
           // Validates value and creates frame
           Color color = Utils.strToColor(st.nextToken());

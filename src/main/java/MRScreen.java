@@ -397,7 +397,7 @@ public class MRScreen extends Panel {
      */
     private void initTab(URL base) {
         if (tableImage_vector.isEmpty()) {
-            boolean ia = true;
+            boolean urlsValid = true;
             Toolkit tk = getToolkit();
             Image i[] = { 
             			  null,
@@ -439,10 +439,10 @@ public class MRScreen extends Panel {
                 i[14] = tk.getImage(new URL(base, "14_Check16CancelGrayed.JPG"));
                 } catch (Exception e) {
                     // A single bad URL skips loading every image.
-                    ia = false;
+                    urlsValid = false;
                     e.printStackTrace();
             }
-            if (ia == true) {
+            if (urlsValid == true) {
                 MediaTracker mt = new MediaTracker(this);
                 mt.addImage(i[0], 0);
                 mt.addImage(i[1], 0);

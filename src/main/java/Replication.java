@@ -58,7 +58,7 @@ public class Replication  extends Panel {
 	 * Only the value "1" enables replication; any other value disables it; a missing key leaves
 	 * repIsEnable unchanged.
 	 */
-	private String keyMasterServer_str = "re.enabledRep";                 // repEnabled = re.enabledRep  0=disabled, 1=enabled
+	private String keyRepEnabled_str = "re.enabledRep";                 // repEnabled = re.enabledRep  0=disabled, 1=enabled
 	private String keyCycleDuration_str = "re.cycleDuration";           
 	private String keyServersSelected1 = "re.serversSelected1";
 	private String keyServersSelected2 = "re.serversSelected2";
@@ -227,7 +227,7 @@ public class Replication  extends Panel {
 	public void setReplicationSetting(InputStream inputStream) {
 		try{
             repSetting_properties.load(inputStream);
-            String re_property = repSetting_properties.getProperty(keyMasterServer_str);
+            String re_property = repSetting_properties.getProperty(keyRepEnabled_str);
             String srvList1 = "", srvList2 = "";
             
             if(re_property != null) {

@@ -26,7 +26,7 @@ public class SameTime extends Row {
 	
 	
 	//composants
-	private TaskLed etatUrlLed;
+	private TaskLed etatLed;
 	private Led	DB2Led;
 	
 	//Tooltips
@@ -39,9 +39,9 @@ public class SameTime extends Row {
 	
 	public SameTime(GsxMonitor _monitor){
 		super(_monitor);
-		etatUrlLed = new TaskLed(_monitor);
+		etatLed = new TaskLed(_monitor);
 		DB2Led = new Led(_monitor);
-		upLedTip = new ToolTip("",etatUrlLed);
+		upLedTip = new ToolTip("",etatLed);
 		aliasTip = new ToolTip("",aliasLabel);
 		db2Tip = new ToolTip("",DB2Led);
 	}
@@ -79,11 +79,11 @@ public class SameTime extends Row {
 		int marge2 = rec.x+rec.width-Row.largeur3d;
 		int aliasRight = marge2;
 
-		etatUrlLed.set(led0Checked,led0Color,led01Color,false,true);
+		etatLed.set(led0Checked,led0Color,led01Color,false,true);
 		upLedTip.setToolTipText(toolTipText_String0);
-		this.add(etatUrlLed);
-		etatUrlLed.setBounds(x,y,widthLed,heightLed);
-		etatUrlLed.setSize(widthLed,heightLed);
+		this.add(etatLed);
+		etatLed.setBounds(x,y,widthLed,heightLed);
+		etatLed.setSize(widthLed,heightLed);
 
 
 
@@ -93,7 +93,7 @@ public class SameTime extends Row {
 		aliasLabel.setBackground(new Color(224, 224, 224));
 		aliasTip.setToolTipText(toolTipText_Alias);
 		add(aliasLabel);
-		aliasLabel.setBounds(etatUrlLed.getBounds().x+etatUrlLed.getBounds().width,rec.height-Row.hauteur3d-led1,getFontMetrics(font).stringWidth(alias)+(int)(5*monitor.stat_double_reduction_X),led1);
+		aliasLabel.setBounds(etatLed.getBounds().x+etatLed.getBounds().width,rec.height-Row.hauteur3d-led1,getFontMetrics(font).stringWidth(alias)+(int)(5*monitor.stat_double_reduction_X),led1);
 		aliasLabel.setBounds(aliasLabel.getBounds().x,aliasLabel.getBounds().y,aliasRight-led1-x-led1-led1/2,aliasLabel.getBounds().height);
 
 		

@@ -328,7 +328,7 @@ public class Separator extends Row {
 			posTexteX = posTexteX - (largeurC1 + 3 * decaltxt);
 
 			// Width of five digits in the LED font, reserved to the left of each caption.
-			int widthBissextile = getFontMetrics(labelFont).stringWidth("99999");
+			int labelTextWidth = getFontMetrics(labelFont).stringWidth("99999");
 
 			if (monitor.nbHeader < 3) {
 				mailLabel.setText("Mail");
@@ -341,8 +341,8 @@ public class Separator extends Row {
 			mailLabel.setBackground(bgColor);
 			add(mailLabel);
 
-			mailLabel.setBounds(posTexteX - widthBissextile, posTexteY,
-					h + widthBissextile + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
+			mailLabel.setBounds(posTexteX - labelTextWidth, posTexteY,
+					h + labelTextWidth + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
 
 			posTexteX = posTexteX - (largeurC1 + 5 * decaltxt);
 			// Tracks the leftmost caption placed so far; the alias width is cut to it.
@@ -356,8 +356,8 @@ public class Separator extends Row {
 			// and the alias then stops at the previous caption.
 			if (!(gtw1Text.equals(""))) {
 				add(gtwOLabel);
-				gtwOLabel.setBounds(posTexteX - widthBissextile, posTexteY,
-						h + widthBissextile + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
+				gtwOLabel.setBounds(posTexteX - labelTextWidth, posTexteY,
+						h + labelTextWidth + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
 				mailLabelX = gtwOLabel.getBounds().x;
 			}
 
@@ -368,8 +368,8 @@ public class Separator extends Row {
 			gtwILabel.setBackground(bgColor);
 			if (!(gtw2Text.equals(""))) {
 				add(gtwILabel);
-				gtwILabel.setBounds(posTexteX - widthBissextile, posTexteY,
-						h + widthBissextile + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
+				gtwILabel.setBounds(posTexteX - labelTextWidth, posTexteY,
+						h + labelTextWidth + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
 
 				mailLabelX = gtwILabel.getBounds().x;
 			}
@@ -404,7 +404,7 @@ public class Separator extends Row {
 					h - (int) (3 * monitor.stat_double_reduction_Y));
 			posTexteX = posTexteX - (largeurC1 + 3 * decaltxt);
 
-			int widthBissextile = getFontMetrics(labelFont).stringWidth("99999");
+			int labelTextWidth = getFontMetrics(labelFont).stringWidth("99999");
 
 			if (monitor.nbHeader < 3) {
 				mailLabel.setText("User");
@@ -417,8 +417,8 @@ public class Separator extends Row {
 			mailLabel.setBackground(bgColor);
 			add(mailLabel);
 
-			mailLabel.setBounds(posTexteX - widthBissextile, posTexteY,
-					h + widthBissextile + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
+			mailLabel.setBounds(posTexteX - labelTextWidth, posTexteY,
+					h + labelTextWidth + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
 
 			posTexteX = posTexteX - (largeurC1 + 5 * decaltxt);
 			int mailLabelX = mailLabel.getBounds().x;
@@ -432,7 +432,7 @@ public class Separator extends Row {
 		{
 			upLabel.setText("Sys");
 
-			int widthBissextile = getFontMetrics(labelFont).stringWidth("99999");
+			int labelTextWidth = getFontMetrics(labelFont).stringWidth("99999");
 
 			if (monitor.nbHeader < 3) {
 				mailLabel.setText("Hub");
@@ -444,8 +444,8 @@ public class Separator extends Row {
 			mailLabel.setForeground(color);
 			mailLabel.setBackground(bgColor);
 			add(mailLabel);
-			mailLabel.setBounds(posTexteX - widthBissextile, posTexteY,
-					h + widthBissextile + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
+			mailLabel.setBounds(posTexteX - labelTextWidth, posTexteY,
+					h + labelTextWidth + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
 
 			posTexteX = posTexteX - (largeurC1 + 5 * decaltxt);
 			int mailLabelX = mailLabel.getBounds().x;
@@ -455,8 +455,8 @@ public class Separator extends Row {
 			gtwOLabel.setForeground(color);
 			gtwOLabel.setBackground(bgColor);
 			add(gtwOLabel);
-			gtwOLabel.setBounds(posTexteX - widthBissextile, posTexteY,
-					h + widthBissextile + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
+			gtwOLabel.setBounds(posTexteX - labelTextWidth, posTexteY,
+					h + labelTextWidth + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
 
 
 			posTexteX = posTexteX - (largeurC1 + 5 * decaltxt);
@@ -465,13 +465,13 @@ public class Separator extends Row {
 			gtwILabel.setForeground(color);
 			gtwILabel.setBackground(bgColor);
 			add(gtwILabel);
-			gtwILabel.setBounds(posTexteX - widthBissextile, posTexteY, h + widthBissextile + hauteur,
+			gtwILabel.setBounds(posTexteX - labelTextWidth, posTexteY, h + labelTextWidth + hauteur,
 					h - (int) (3 * monitor.stat_double_reduction_Y));
 
-			int gtwIstringWidth = gtwILabel.getBounds().x;
+			int gtwILabelX = gtwILabel.getBounds().x;
 
 			aliasLabel.setBounds(aliasLabel.getBounds().x, aliasLabel.getBounds().y,
-					gtwIstringWidth - aliasLabel.getBounds().x, aliasLabel.getBounds().height);
+					gtwILabelX - aliasLabel.getBounds().x, aliasLabel.getBounds().height);
 
 		}
 
@@ -491,7 +491,7 @@ public class Separator extends Row {
 					h - (int) (3 * monitor.stat_double_reduction_Y));
 			posTexteX = posTexteX - (largeurC1 + 3 * decaltxt);
 
-			int widthBissextile = getFontMetrics(labelFont).stringWidth("99999");
+			int labelTextWidth = getFontMetrics(labelFont).stringWidth("99999");
 
 			if (monitor.nbHeader < 3) {
 				mailLabel.setText("Transport");
@@ -504,8 +504,8 @@ public class Separator extends Row {
 			mailLabel.setBackground(bgColor);
 			add(mailLabel);
 
-			mailLabel.setBounds(posTexteX - widthBissextile, posTexteY,
-					h + widthBissextile + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
+			mailLabel.setBounds(posTexteX - labelTextWidth, posTexteY,
+					h + labelTextWidth + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
 
 			posTexteX = posTexteX - (largeurC1 + 5 * decaltxt);
 			int mailLabelX = mailLabel.getBounds().x;
@@ -532,8 +532,8 @@ public class Separator extends Row {
 			gtwOLabel.setBackground(bgColor);
 			if (!(gtw1Text.equals(""))) {
 				add(gtwOLabel);
-				gtwOLabel.setBounds(posTexteX - widthBissextile, posTexteY,
-						h + widthBissextile + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
+				gtwOLabel.setBounds(posTexteX - labelTextWidth, posTexteY,
+						h + labelTextWidth + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
 				mailLabelX = gtwOLabel.getBounds().x;
 			}
 
@@ -545,8 +545,8 @@ public class Separator extends Row {
 			// gtw2Text was set non-empty just above, so this column is always shown for this type.
 			if (!(gtw2Text.equals(""))) {
 				add(gtwILabel);
-				gtwILabel.setBounds(posTexteX - widthBissextile, posTexteY,
-						h + widthBissextile + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
+				gtwILabel.setBounds(posTexteX - labelTextWidth, posTexteY,
+						h + labelTextWidth + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
 
 				mailLabelX = gtwILabel.getBounds().x;
 			}
@@ -579,7 +579,7 @@ public class Separator extends Row {
 
 			posTexteX = posTexteX - (largeurC1 + 3 * decaltxt);
 
-			int widthBissextile = getFontMetrics(labelFont).stringWidth("99999");
+			int labelTextWidth = getFontMetrics(labelFont).stringWidth("99999");
 
 			if (monitor.nbHeader < 3) {
 				mailLabel.setText("APP");
@@ -592,8 +592,8 @@ public class Separator extends Row {
 			mailLabel.setBackground(bgColor);
 			add(mailLabel);
 
-			mailLabel.setBounds(posTexteX - widthBissextile, posTexteY,
-					h + widthBissextile + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
+			mailLabel.setBounds(posTexteX - labelTextWidth, posTexteY,
+					h + labelTextWidth + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
 
 			posTexteX = posTexteX - (largeurC1 + 5 * decaltxt);
 			int mailLabelX = mailLabel.getBounds().x;
@@ -604,8 +604,8 @@ public class Separator extends Row {
 			gtwOLabel.setBackground(bgColor);
 
 			add(gtwOLabel);
-			gtwOLabel.setBounds(posTexteX - widthBissextile, posTexteY,
-					h + widthBissextile + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
+			gtwOLabel.setBounds(posTexteX - labelTextWidth, posTexteY,
+					h + labelTextWidth + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
 
 			posTexteX = posTexteX - (largeurC1 + 5 * decaltxt);
 
@@ -620,7 +620,7 @@ public class Separator extends Row {
 			// single caption lines up with the third column of the other types.
 			posTexteX = posTexteXDroite - (largeurC1 + largeurC2 + 4 + 4) - (largeurC1 + 3 * decaltxt);
 
-			int widthBissextile = getFontMetrics(labelFont).stringWidth("99999");
+			int labelTextWidth = getFontMetrics(labelFont).stringWidth("99999");
 
 			if (monitor.nbHeader < 3) {
 				mailLabel.setText("Places");
@@ -633,7 +633,7 @@ public class Separator extends Row {
 			mailLabel.setBackground(bgColor);
 			add(mailLabel);
 
-			mailLabel.setBounds(posTexteX - widthBissextile, posTexteY, h + widthBissextile + hauteur,
+			mailLabel.setBounds(posTexteX - labelTextWidth, posTexteY, h + labelTextWidth + hauteur,
 					h - (int) (3 * monitor.stat_double_reduction_Y));
 
 			posTexteX = posTexteX - (largeurC1 + 5 * decaltxt);
@@ -649,7 +649,7 @@ public class Separator extends Row {
 
 			posTexteX = posTexteXDroite - (largeurC1 + largeurC2 + 4 + 4) - (largeurC1 + 3 * decaltxt);
 
-			int widthBissextile = getFontMetrics(labelFont).stringWidth("99999");
+			int labelTextWidth = getFontMetrics(labelFont).stringWidth("99999");
 
 			if (monitor.nbHeader < 3) {
 				mailLabel.setText("User");
@@ -662,8 +662,8 @@ public class Separator extends Row {
 			mailLabel.setBackground(bgColor);
 			add(mailLabel);
 
-			mailLabel.setBounds(posTexteX - widthBissextile, posTexteY,
-					h + widthBissextile + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
+			mailLabel.setBounds(posTexteX - labelTextWidth, posTexteY,
+					h + labelTextWidth + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
 
 			posTexteX = posTexteX - (largeurC1 + 5 * decaltxt);
 			int mailLabelX = mailLabel.getBounds().x;
@@ -678,7 +678,7 @@ public class Separator extends Row {
 
 			posTexteX = posTexteXDroite - (largeurC1 + largeurC2 + 4 + 4) - (largeurC1 + 3 * decaltxt);
 
-			int widthBissextile = getFontMetrics(labelFont).stringWidth("99999");
+			int labelTextWidth = getFontMetrics(labelFont).stringWidth("99999");
 
 			if (monitor.nbHeader < 3) {
 				mailLabel.setText("DB2");
@@ -691,8 +691,8 @@ public class Separator extends Row {
 			mailLabel.setBackground(bgColor);
 			add(mailLabel);
 
-			mailLabel.setBounds(posTexteX - widthBissextile, posTexteY,
-					h + widthBissextile + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
+			mailLabel.setBounds(posTexteX - labelTextWidth, posTexteY,
+					h + labelTextWidth + hauteur, h - (int) (3 * monitor.stat_double_reduction_Y));
 
 			posTexteX = posTexteX - (largeurC1 + 5 * decaltxt);
 			int mailLabelX = mailLabel.getBounds().x;

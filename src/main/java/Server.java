@@ -216,17 +216,17 @@ public class Server extends Row
          *  Led 2nd rangée, position 1 : mail
          */
         xFinPos = xFinPos - (height+space*3);	
-        int swldtmLabelLength;
+        int ledLabelTextWidth;
         // Room kept left of each labelled led for five digits of label text.
-        swldtmLabelLength = this.getFontMetrics(ledLabelFont).stringWidth("99999");
+        ledLabelTextWidth = this.getFontMetrics(ledLabelFont).stringWidth("99999");
 
     	mailLed.set(ledLabel2Checked, ledLabel2Color, true, ledLabel2Visible, ledLabel2TextUp, ledLabel2TextDown, this.getBounds().height/2, true);
        	mailLedTip.setToolTipText(toolTipText_String4);
         mailLed.setBackground(new Color(224, 240, 240));
         // mailLed is always added, unlike the two gateway leds.
         this.add(mailLed);
-        localXPos = xFinPos - swldtmLabelLength;
-        mailLed.setBounds(localXPos, hauteur3d, size+swldtmLabelLength+midHeight, size);
+        localXPos = xFinPos - ledLabelTextWidth;
+        mailLed.setBounds(localXPos, hauteur3d, size+ledLabelTextWidth+midHeight, size);
         mailLed.setSize(size, size);
         /*
          *  Led 2nd rangée, position 2 : GTW IN
@@ -241,8 +241,8 @@ public class Server extends Row
         gtwILed.setBackground(new Color(224, 224, 224));
         // Added only when visible, but its bounds are still set because paint uses gtwILed's x.
         if (ledLabel0Visible) this.add(gtwILed);
-        gtwILedXPos = xFinPos - swldtmLabelLength;
-        gtwILed.setBounds(gtwILedXPos, hauteur3d, size+swldtmLabelLength+midHeight, size);
+        gtwILedXPos = xFinPos - ledLabelTextWidth;
+        gtwILed.setBounds(gtwILedXPos, hauteur3d, size+ledLabelTextWidth+midHeight, size);
         if (ledLabel0Visible) localXPos = gtwILed.getBounds().x;
         gtwILedXPos=gtwILed.getBounds().x;
         gtwILed.setSize(size, size);
@@ -257,8 +257,8 @@ public class Server extends Row
         gtwOLed.setBackground(new Color(224, 240, 240));
         if (ledLabel1Visible) this.add(gtwOLed);
         // gtwOLedXPos keeps gtwOLed's x whether the led is shown or not.
-        gtwOLedXPos = xFinPos - swldtmLabelLength;
-        gtwOLed.setBounds(gtwOLedXPos, hauteur3d, size+swldtmLabelLength+midHeight, size);
+        gtwOLedXPos = xFinPos - ledLabelTextWidth;
+        gtwOLed.setBounds(gtwOLedXPos, hauteur3d, size+ledLabelTextWidth+midHeight, size);
         if (ledLabel1Visible) localXPos = gtwOLed.getBounds().x;
         gtwOLedXPos=gtwOLed.getBounds().x;
         gtwOLed.setSize(size, size);

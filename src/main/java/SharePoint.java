@@ -79,7 +79,7 @@ public class SharePoint extends Row
 
         // Back to pixels with truncation: a 24 px row at 100 dpi ends as 19 px.
         height = height * xScreenResolution / 72; 
-        int swldtmLabelLength;
+        int ledLabelTextWidth;
         int span;
         int midHeight    = this.getBounds().height/2;
 
@@ -164,13 +164,13 @@ public class SharePoint extends Row
          */
         xFinPos = xFinPos - (height+space*3);
         // Room for five digits of the APP led's counter labels.
-        swldtmLabelLength = this.getFontMetrics(ledLabelFont).stringWidth("99999");
+        ledLabelTextWidth = this.getFontMetrics(ledLabelFont).stringWidth("99999");
         appLed.set(ledAppChecked, ledAppColor, true, true, nbTotalAppServices, nbAppServicesInError);
         appLedtip.setToolTipText(tooltipText_app);
         appLed.setBackground(new Color(224, 240, 240));
         if(ledAppVisible) this.add(appLed);
-        localXPos = xFinPos - swldtmLabelLength;
-        appLed.setBounds(localXPos, hauteur3d, size+swldtmLabelLength+midHeight, size);
+        localXPos = xFinPos - ledLabelTextWidth;
+        appLed.setBounds(localXPos, hauteur3d, size+ledLabelTextWidth+midHeight, size);
         appLed.setSize(size, size);
         /*
          *  Led WFE
