@@ -87,8 +87,7 @@ public class BES extends Row
         }
 		int yPosAliasLabel = rec.height-hauteur3d-poliLabelLed;
 		int XDeb = rec.x+largeur3d;
-		int XFin = rec.x+rec.width-largeur3d;
-		int placeToDisplay = XFin;
+		int placeToDisplay = rec.x+rec.width-largeur3d;
 
         	upLed.set(led0Checked,led0Color,false,true,null,null);
 		upLedTip.setToolTipText(toolTipText_String0);

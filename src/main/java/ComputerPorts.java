@@ -56,8 +56,7 @@ public class ComputerPorts extends Row
         }
 		int yPosAliasLabel = rec.height-hauteur3d-poliLabelLed;
 		int XDeb = rec.x+largeur3d;
-		int XFin = rec.x+rec.width-largeur3d;
-		int placeToDisplay = XFin;
+		int placeToDisplay = rec.x+rec.width-largeur3d;
 
 
         etatLed.set(led0Checked,led0Color,false,true,null,null);

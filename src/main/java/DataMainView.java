@@ -827,7 +827,6 @@ public class DataMainView {
 					return;
 				}
 				
-				String label = text;
 				pos = Utils.getPropertyToInt(str + i + ".pos", donnee);
 
 				color = Utils.getPropertyToColor(str + i + ".color", donnee);
@@ -849,18 +848,18 @@ public class DataMainView {
 				// dropped separator must therefore still have valid values. The for loop advances
 				// i on continue.
 				if (monitor.SepToInclude != null) {
-					if (!isIncludedServer(label, monitor.SepToInclude, monitor.SepIncChecked)) {
+					if (!isIncludedServer(text, monitor.SepToInclude, monitor.SepIncChecked)) {
 						continue;
 					}
 				}
 
 				if (monitor.SepToExclude != null) {
-					if (isExcludedServer(label, monitor.SepToExclude, monitor.SepExcChecked))
+					if (isExcludedServer(text, monitor.SepToExclude, monitor.SepExcChecked))
 						continue;
 				}
 
 				sep.setColor(color);
-				sep.setLabel(label);
+				sep.setLabel(text);
 				sep.setPos(pos);
 				sep.setBold(isBold);
 				sep.setItalic(isItalic);

@@ -69,7 +69,7 @@ public class Exchange extends Row {
 
   public void initComponents() {
     int screenRes = Toolkit.getDefaultToolkit().getScreenResolution();
-    // Converts the row height minus 4 pixels to points, and 319 converts it back. For example,
+    // Converts the row height minus 4 pixels to points, and largeur converts it back. For example,
     // height 24 at 96 dpi gives 20*72/96 = 15 pt, then 15*96/72 = 20 px.
     int fontMinSize = (getBounds().height-4)* 72 / screenRes;
     Font police1 = new Font("police server", Font.PLAIN, super.getSizePolice());

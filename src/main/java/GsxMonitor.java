@@ -1379,7 +1379,6 @@ private void loadPictures() {
     }
     
     nbServeurMaxSave = headerData.nbServeurMax;
-      currFrame = 0;
     // firstVisibleServer is -1 only before the first page is fixed. The servers_range parameter
     // then picks the page index, and a missing or non-numeric value means page 0.
     if (firstVisibleServer==-1) {

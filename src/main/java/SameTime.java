@@ -46,7 +46,7 @@ public class SameTime extends Row {
 		db2Tip = new ToolTip("",DB2Led);
 	}
 	
-	//MŽthodes
+	//Méthodes
 
 	public void initComponents(){
 		int reso = Toolkit.getDefaultToolkit().getScreenResolution();

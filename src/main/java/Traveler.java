@@ -62,9 +62,8 @@ public class Traveler extends Row {
 
       final int   endAliasBox   = rec.x+rec.width-largeur3d;
 
-      final int x0Text    =  endAliasBox;      
 
-      final int endTxtUsr = x0Text-(heightFont + yLabel + 4 + 4);
+      final int endTxtUsr = endAliasBox-(heightFont + yLabel + 4 + 4);
       final int libUserLedLen     = policeStringIncrementSize * 3 + heightFont;
       
       final int endUserBox= endTxtUsr-libUserLedLen;
@@ -93,7 +92,7 @@ public class Traveler extends Row {
       aliasLabel.setBounds( upLed.getBounds().x+upLed.getBounds().width, yBox, 
                 getFontMetrics( fontLabel).stringWidth( alias)+(int)(5*monitor.stat_double_reduction_X), heightFont);
       aliasLabel.setBounds( aliasLabel.getBounds().x ,aliasLabel.getBounds().y,
-                x0Text-heightFont - x0Alias- heightFont-heightFont/2, aliasLabel.getBounds().height);         
+                endAliasBox-heightFont - x0Alias- heightFont-heightFont/2, aliasLabel.getBounds().height);         
       
       
       //---------------------- USERLEDS    DOS    USERLEDS -------------------------------------------

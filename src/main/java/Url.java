@@ -48,7 +48,6 @@ public class Url extends Row {
       final int   endAliasBox   = rec.x+rec.width-largeur3d;
 
 
-      final int x0Text    =  endAliasBox;      
      
       //---------------------- UPLED     DOS     UPLED -------------------------------------------
          etatUrlLed.set( led0Checked, led0Color, false, true, null, null);
@@ -71,7 +70,7 @@ public class Url extends Row {
          // The width is measured from x0Alias, not from the label's own x, and stops two and a
          // half heightFont before the right inner edge.
          aliasLabel.setBounds( aliasLabel.getBounds().x ,aliasLabel.getBounds().y,
-                           x0Text-heightFont - x0Alias- heightFont-heightFont/2, aliasLabel.getBounds().height);               
+                           endAliasBox-heightFont - x0Alias- heightFont-heightFont/2, aliasLabel.getBounds().height);               
          
          setBounds(rec); 
    } 
